@@ -1,0 +1,46 @@
+package app.di;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import checks.EntryChecks;
+
+import collect.MapFactory;
+
+import java.util.Map;
+
+/**
+ * Holds the three view-model factories for one scope. It also holds the SavedStateHandle that only
+ * QuestionScreenViewModel receives.
+ */
+public final class HiltViewModelComponent extends ViewModelComponentBase {
+    public final ApplicationComponentImpl singletonComponent;
+
+    public final SavedStateHandle savedStateHandle;
+
+    public final ViewModelFactoryProvider homeFactory;
+
+    public final ViewModelFactoryProvider sharedFactory;
+
+    public final ViewModelFactoryProvider questionFactory;
+
+    public HiltViewModelComponent(ApplicationComponentImpl paramApplicationComponentImpl, ActivityRetainedComponentImpl paramActivityRetainedComponentImpl, SavedStateHandle paramSavedStateHandle) {
+        this.singletonComponent = paramApplicationComponentImpl;
+        this.savedStateHandle = paramSavedStateHandle;
+        // These indices select the branch in ViewModelFactoryProvider.get(), so changing one
+        // requires the matching change there.
+        this.homeFactory = new ViewModelFactoryProvider(paramApplicationComponentImpl, this, 0);
+        this.sharedFactory = new ViewModelFactoryProvider(paramApplicationComponentImpl, this, 1);
+        this.questionFactory = new ViewModelFactoryProvider(paramApplicationComponentImpl, this, 2);
+    }
+
+    @Override
+    public final Map getHiltViewModelMap() {
+        // Alternating key/value pairs keyed by fully qualified class name: 3 entries, 6 array
+        // slots. The factories are checked for null before the map is built.
+        final Object[] entries = new Object[]{"com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel", this.homeFactory, "com.zenrizo.makedecision.MainSharedViewModel", this.sharedFactory, "com.zenrizo.makedecision.presentation.viewmodel.QuestionScreenViewModel", this.questionFactory};
+        EntryChecks.checkEntryNotNull("com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel", this.homeFactory);
+        EntryChecks.checkEntryNotNull("com.zenrizo.makedecision.MainSharedViewModel", this.sharedFactory);
+        EntryChecks.checkEntryNotNull("com.zenrizo.makedecision.presentation.viewmodel.QuestionScreenViewModel", this.questionFactory);
+        return MapFactory.create(3, entries, (Object)null);
+    }
+}

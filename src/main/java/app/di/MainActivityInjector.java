@@ -1,0 +1,30 @@
+package app.di;
+
+import android.content.Context;
+
+import com.zenrizo.makedecision.MainActivity;
+import com.zenrizo.makedecision.MainActivity_GeneratedInjector;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import listener.ContextAvailableListener;
+
+public final class MainActivityInjector implements ContextAvailableListener {
+    public final HiltActivityBase activity;
+
+    public MainActivityInjector(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        final HiltActivityBase a = this.activity;
+        // This flag limits injection to once, even if the context becomes available again later.
+        if (a.injected) {
+            return;
+        }
+
+        a.injected = true;
+        ((MainActivity_GeneratedInjector) a.generatedComponent()).injectMainActivity(UnsafeCasts.unsafeCast(a));
+    }
+}

@@ -1,0 +1,38 @@
+package app.splash
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.text2.a_2
+import delegate.ActivityDelegate
+
+class SplashScreenCompat(activity: Activity) : ActivityDelegate(activity) {
+	/**
+	 * The decor view listener fires once the splash view is added as a child.
+	 */
+	override fun install() {
+		val testActivity = activity as Activity
+		val theme = testActivity.theme
+		applyTheme(theme, android.util.TypedValue())
+		(testActivity.window.decorView as ViewGroup).setOnHierarchyChangeListener(hierarchyListener)
+	}
+
+	override fun installPreDrawTask(onPreDrawTask: a_2) {
+		preDrawTask = onPreDrawTask
+		val content = (activity as Activity).findViewById<View>(android.R.id.content)
+		val vto = content.viewTreeObserver
+		// Any listener from an earlier call is removed first, so only one stays registered. A dead
+		// observer is skipped because its methods throw IllegalStateException.
+		preDrawListener?.run {
+			if (vto.isAlive) {
+				vto.removeOnPreDrawListener(this)
+			}
+		}
+		preDrawListener = PreDrawListener(this, content, 1)
+		vto.addOnPreDrawListener(preDrawListener)
+	}
+
+	var preDrawListener: PreDrawListener? = null
+
+	val hierarchyListener = SplashHierarchyListener(this, activity)
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.theme.AppTheme
+import com.zenrizo.makedecision.R
+
+/**
+ * As a RowScope extension it can only be called inside a Row. Shows the "no" string, centred.
+ */
+@Composable
+fun RowScope.HomeButtonTextTwo(){
+    Text(text = stringResource(id = R.string.no),
+        color = AppTheme.colors.buttonText,
+        textAlign = TextAlign.Center,
+        style = AppTheme.typography.normalTextSmall)
+}

@@ -1,0 +1,55 @@
+package app.ui
+
+import com.google.android.gms.internal.ads.cM
+import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
+import descriptors.Declaration
+import lookup.LookupKeys
+import naming.NameUtils
+import names.QualifiedName
+import registry.Registry
+
+/**
+ * Element / callback functors.
+ * variant 0: selected-item callback — `{ selectedItem = it }`.
+ * variant 1: reads `items[it]` and yields `null`.
+ * variant 2: checks whether the target's key is registered.
+ * variant 3: finds the value stored for the name itself or its parent,
+ *            preferring the entry with the shortest relative name.
+ */
+internal class ItemLambda(
+    private val target: Any?,
+    private val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? =
+        when (kind) {
+            // p1 may be any Number and is truncated by toInt; for example, 2.7 selects item 2.
+            0 -> { val idx = (p1 as Number).toInt(); (target as HomeViewModel).selectedItem = idx; Unit }
+            // The element is read and discarded, so the result is always null, and an out-of-range
+            // index throws IndexOutOfBoundsException.
+            1 -> { val idx = (p1 as Number).toInt(); (target as List<*>)[idx]; null }
+            2 -> Registry.knownKeys.containsKey(LookupKeys.keyOf(target as Declaration))
+            else -> {
+                val advId = p1 as QualifiedName
+                val vm = target as cM
+                val bmap = vm.t as Map<*, *>
+                var acc = LinkedHashMap<Any?, Any?>()
+                for (e in bmap.entries) {
+                    val bid = e.key as QualifiedName
+                    // An entry matches the name itself or its direct parent, and a root name
+                    // matches only itself.
+                    if ((advId == bid) || ((if (!advId.isRoot()) advId.parent() else null) == bid)) {
+                        acc[e.key] = e.value
+                    }
+                }
+                // Without any match, the result is null.
+                val result = if (acc.isEmpty()) null else acc
+                result?.let{
+                    // On equal tail lengths minByOrNull keeps the first entry, and LinkedHashMap
+                    // preserves bmap's iteration order.
+                    it.entries.minByOrNull { (bid, _) ->
+                        NameUtils.tail(bid as QualifiedName, advId).asString().length
+                    }
+                }?.value
+            }
+        }
+}

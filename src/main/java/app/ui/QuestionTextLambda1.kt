@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.theme.AppTheme
+
+// Composable 1
+internal object QuestionTextLambda1 {
+    /**
+     * Button-content slot label; unlike the other two labels, no maxLines or ellipsis is set.
+     */
+    val instance: @Composable RowScope.() -> Unit = {
+        Text(
+            stringResource(id = R.string.back),
+            color = AppTheme.colors.textColor(),
+            style = AppTheme.typography.getNormalText()
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import app.theme.AppTheme
+
+// Composable 2
+internal object QuestionTextLambda2 {
+    /**
+     * Warning label kept to one line; longer text is ellipsized instead of wrapping and growing
+     * the row.
+     */
+    val instance: @Composable RowScope.() -> Unit = {
+        Text(
+            stringResource(id = R.string.warning),
+            color = AppTheme.colors.textColor(),
+            style = AppTheme.typography.getNormalText(),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1
+        )
+    }
+}

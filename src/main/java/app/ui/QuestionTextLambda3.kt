@@ -1,0 +1,25 @@
+package app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import app.theme.AppTheme
+
+// Composable 3
+internal object QuestionTextLambda3 {
+    /**
+     * Same one-line, ellipsized style as the warning label, so both button labels share that
+     * limit.
+     */
+    val instance: @Composable RowScope.() -> Unit = {
+        Text(
+            stringResource(id = R.string.no),
+            color = AppTheme.colors.textColor(),
+            style = AppTheme.typography.getNormalText(),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package data.remote
+
+import com.zenrizo.makedecision.data.AppDao
+import com.zenrizo.makedecision.data.model.ResultModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+fun questionsClearFlow(database: AppDao): Flow<ResultModel<Unit>> = flow<ResultModel<Unit>> {
+    try {
+        // Calls the DAO's no-argument insert(). Success wraps its result, and an exception emits
+        // Error.
+        emit(ResultModel.Success(database.insert()))
+    } catch (e: Exception) { emit(ResultModel.Error(e.toString())) }
+}.catch { resultErrorEmitter(this, it) }

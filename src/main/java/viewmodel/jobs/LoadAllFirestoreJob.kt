@@ -1,0 +1,21 @@
+package viewmodel.jobs
+
+import data.remote.QuestionsErrorEmitter
+import data.remote.QuestionsFlow
+import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun HomeViewModel.LoadAllFirestoreJob(questionType: Int) {
+
+        // The loading flag is raised before the query. This function never lowers it; that is left
+        // to the collector side.
+        _isLoading.value = true
+        flow(QuestionsFlow(getAllDataFireStore.firestore))
+            .catch(QuestionsErrorEmitter())
+            .flowOn(Dispatchers.IO)
+            .collect(LoadAllFirestoreCollector(questionType))
+}
