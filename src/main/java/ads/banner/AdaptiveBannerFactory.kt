@@ -66,7 +66,7 @@ class AdaptiveBannerFactory : Function1<Context, View> {
     private fun currentWindowMetrics(context: Context): WindowMetricsHolder {
         if (Build.VERSION.SDK_INT >= 30) {
             val windowManager = context.getSystemService(WindowManager::class.java)
-            val insets = WindowInsetsCompat.b(null, windowManager.currentWindowMetrics.windowInsets)
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(windowManager.currentWindowMetrics.windowInsets)
             val bounds = windowManager.currentWindowMetrics.bounds
             return WindowMetricsHolder(bounds, insets)
         }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+
 import com.google.android.gms.internal.ads.Ye;
 import com.zenrizo.makedecision.MainActivity;
 import com.zenrizo.makedecision.MainSharedViewModel_HiltModules$KeyModule;
@@ -12,6 +14,8 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
 
 public final class ActivityComponentImpl extends ActivityComponentBase {
@@ -47,10 +51,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // The count 3 passed below must match the keys filled here. Adding a view model means
         // growing both the array and the count.
         Object[] keys = new Object[3];
-        w0.e_2.e(keys[0] = HomeViewModel_HiltModules$KeyModule.provide());
-        w0.e_2.e(keys[1] = MainSharedViewModel_HiltModules$KeyModule.provide());
-        w0.e_2.e(keys[2] = QuestionScreenViewModel_HiltModules$KeyModule.provide());
-        return Y0.f_2.t(3, keys);
+        Preconditions.checkNotNullFromProvides(keys[0] = HomeViewModel_HiltModules$KeyModule.provide());
+        Preconditions.checkNotNullFromProvides(keys[1] = MainSharedViewModel_HiltModules$KeyModule.provide());
+        Preconditions.checkNotNullFromProvides(keys[2] = QuestionScreenViewModel_HiltModules$KeyModule.provide());
+        return new HashSet<>(Arrays.asList((String[]) Arrays.copyOf(keys, 3, String[].class)));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
@@ -7,13 +10,13 @@ import builder.ActivityComponentBuilderImpl;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final ActivityRetainedComponentImpl self;
-    public final N1.a_2 activityRetainedLifecycleProvider;
+    public final Provider activityRetainedLifecycleProvider;
     public final ApplicationComponentImpl applicationComponent;
 
     public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponent) {
         this.self = this;
         this.applicationComponent = applicationComponent;
-        this.activityRetainedLifecycleProvider = C1.a_2.a(new ActivityRetainedLifecycleProvider());
+        this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
     }
 
     @Override

@@ -54,7 +54,7 @@ fun AlertDialog(
                 .fillMaxWidth()
                 .padding(Dimens.sdpResourceToDp(16))
                 .clip(RoundedCornerShape(Dimens.sdpResourceToDp(12)))
-                .background(AppTheme.colors.surface),
+                .background(AppTheme.colors.getCardColor),
             verticalArrangement = Arrangement.Top
         ) {
             Column(
@@ -69,14 +69,14 @@ fun AlertDialog(
                     imageVector = Icons.TwoTone.Warning,
                     contentDescription = "",
                     modifier =Modifier.size(Dimens.sdpResourceToDp(42)),
-                    tint = AppTheme.colors.iconTint
+                    tint = AppTheme.colors.getTertiaryColor
                 )
 
                 Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(8)))
 
                 Text(
                     text = stringResource(R.string.lbl_check_connection),
-                    color = AppTheme.colors.text,
+                    color = AppTheme.colors.getTextColor,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.normalTextSmall
                 )
@@ -86,13 +86,13 @@ fun AlertDialog(
                 Button(
                     onClick = { onClick() },
                     modifier = Modifier.padding(Dimens.sdpResourceToDp(4)),
-                    colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary)
+                    colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.getPrimaryColor)
                 ){
 
                     androidx.compose.material3.Text(
                         text = "Ok",
                         style = AppTheme.typography.normalTextSmall,
-                        color = AppTheme.colors.textOnPrimary
+                        color = AppTheme.colors.getCardColor
                     )
                 }
             }

@@ -1,5 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import com.zenrizo.makedecision.GeneratedApplicationBase;
 import com.zenrizo.makedecision.MyApplication;
 import com.zenrizo.makedecision.data.AppDao;
@@ -7,24 +11,26 @@ import com.zenrizo.makedecision.data.AppRoomDatabase;
 import com.zenrizo.makedecision.data.di.AppModule;
 
 import retained.RetainedComponentBuilderImpl;
+import retained.ServiceComponentBuilderImpl;
 import repository.PomodoroTaskRepository;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
+import java.util.Collections;
 import java.util.Set;
 
 public final class ApplicationComponentImpl extends GeneratedApplicationBase {
     public final ApplicationComponentImpl self;
-    public final N1.a_2 moshiProvider;
-    public final N1.a_2 sharedPreferencesProvider;
+    public final Provider moshiProvider;
+    public final Provider sharedPreferencesProvider;
     public final ApplicationContextModule contextModule;
-    public final N1.a_2 roomDatabaseProvider;
-    public final N1.a_2 questionFirestoreProvider;
-    public final N1.a_2 jsonConverterProvider;
-    public final N1.a_2 analyticsProvider;
-    public final N1.a_2 localeHelperProvider;
+    public final Provider roomDatabaseProvider;
+    public final Provider questionFirestoreProvider;
+    public final Provider jsonConverterProvider;
+    public final Provider analyticsProvider;
+    public final Provider localeHelperProvider;
 
     /**
      * Builds every application-wide provider, each a SwitchingProvider picked by its id.
@@ -34,19 +40,18 @@ public final class ApplicationComponentImpl extends GeneratedApplicationBase {
         this.contextModule = contextModule;
         // The ids here must match the cases in SwitchingProvider.get. Ids 0 and 4 read other
         // fields of this component when resolved.
-        this.sharedPreferencesProvider = C1.a_2.a(new SwitchingProvider(this, 1));
-        this.localeHelperProvider = C1.a_2.a(new SwitchingProvider(this, 0));
-        this.questionFirestoreProvider = C1.a_2.a(new SwitchingProvider(this, 2));
-        this.roomDatabaseProvider = C1.a_2.a(new SwitchingProvider(this, 3));
-        this.moshiProvider = C1.a_2.a(new SwitchingProvider(this, 5));
-        this.jsonConverterProvider = C1.a_2.a(new SwitchingProvider(this, 4));
-        this.analyticsProvider = C1.a_2.a(new SwitchingProvider(this, 6));
+        this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+        this.localeHelperProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
+        this.questionFirestoreProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
+        this.roomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
+        this.moshiProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
+        this.jsonConverterProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
     }
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-        int v = Y0.f_2.v;
-        return Y0.n_2.C;
+        return Collections.emptySet();
     }
 
     @Override
@@ -63,7 +68,7 @@ public final class ApplicationComponentImpl extends GeneratedApplicationBase {
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
         // Unlike retainedComponentBuilder, this builder is created without a component reference.
-        return new RetainedComponentBuilderImpl();
+        return new ServiceComponentBuilderImpl();
     }
 
     /**
@@ -81,9 +86,9 @@ public final class ApplicationComponentImpl extends GeneratedApplicationBase {
         AppRoomDatabase roomDb = (AppRoomDatabase) applicationComponent.roomDatabaseProvider.get();
         AppModule module = AppModule.INSTANCE;
         AppDao appDao = module.provideQuestionDao(roomDb);
-        w0.e_2.e(appDao);
+        Preconditions.checkNotNullFromProvides(appDao);
         PomodoroTaskRepository pomodoroTaskRepository = module.providePomodoroTaskRepository(appDao);
-        w0.e_2.e(pomodoroTaskRepository);
+        Preconditions.checkNotNullFromProvides(pomodoroTaskRepository);
         return pomodoroTaskRepository;
     }
 }

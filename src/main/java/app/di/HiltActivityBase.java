@@ -1,22 +1,19 @@
 package app.di;
 
-import activity.BaseActivity;
+import androidx.activity.ComponentActivity;
 
-import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zenrizo.makedecision.MainActivity;
 
-import contextaware.ContextWrapperHelper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import java.util.concurrent.CopyOnWriteArraySet;
 
-public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltActivityBase extends ComponentActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Double-checked lazy creation. Volatile makes other threads see a fully built manager.
@@ -32,15 +29,8 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
         // Registra o injetor para ser chamado quando o contexto estiver disponível
         final MainActivityInjector injector = new MainActivityInjector((MainActivity) this);
 
-        final ContextWrapperHelper helper = this.contextAwareHelper;
-        helper.getClass();
-        final Context context = (Context) helper.context;
-
         // Se o contexto já existe, injeta imediatamente
-        if (context != null) {
-            injector.onContextAvailable(context);
-        }
-        ((CopyOnWriteArraySet) helper.listeners).add(injector);
+        addOnContextAvailableListener(injector);
     }
 
     @Override
@@ -65,7 +55,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models registered with Hilt are created through
         // its factory map.
-        return DefaultViewModelFactories.getActivityFactory(this, (ViewModelProvider.Factory) this.defaultFactory.getValue());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -2,9 +2,8 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import checks.EntryChecks;
-
-import collect.MapFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -38,9 +37,10 @@ public final class HiltViewModelComponent extends ViewModelComponentBase {
         // Alternating key/value pairs keyed by fully qualified class name: 3 entries, 6 array
         // slots. The factories are checked for null before the map is built.
         final Object[] entries = new Object[]{"com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel", this.homeFactory, "com.zenrizo.makedecision.MainSharedViewModel", this.sharedFactory, "com.zenrizo.makedecision.presentation.viewmodel.QuestionScreenViewModel", this.questionFactory};
-        EntryChecks.checkEntryNotNull("com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel", this.homeFactory);
-        EntryChecks.checkEntryNotNull("com.zenrizo.makedecision.MainSharedViewModel", this.sharedFactory);
-        EntryChecks.checkEntryNotNull("com.zenrizo.makedecision.presentation.viewmodel.QuestionScreenViewModel", this.questionFactory);
-        return MapFactory.create(3, entries, (Object)null);
+        MapBuilder<Object, Object> map = MapBuilder.newMapBuilder(3);
+        for (int i = 0; i < entries.length; i += 2) {
+            map.put(Preconditions.checkNotNull(entries[i]), Preconditions.checkNotNull(entries[i + 1]));
+        }
+        return map.build();
     }
 }

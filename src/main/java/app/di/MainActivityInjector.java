@@ -7,9 +7,9 @@ import com.zenrizo.makedecision.MainActivity_GeneratedInjector;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import listener.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class MainActivityInjector implements ContextAvailableListener {
+public final class MainActivityInjector implements OnContextAvailableListener {
     public final HiltActivityBase activity;
 
     public MainActivityInjector(MainActivity activity) {

@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -18,7 +21,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  * One class serves every application binding, chosen by id. The ids match the ones set in
  * ApplicationComponentImpl's constructor.
  */
-public final class SwitchingProvider implements N1.a_2 {
+public final class SwitchingProvider implements Provider {
     public final ApplicationComponentImpl applicationComponent;
     public final int id;
 
@@ -36,30 +39,30 @@ public final class SwitchingProvider implements N1.a_2 {
                 return new LocaleHelper((SharedPreferences) applicationComponent.sharedPreferencesProvider.get());
             case 1:
                 SharedPreferences result2 = SharedPreferencesModule.INSTANCE.provideEncryptedSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule));
-                w0.e_2.e(result2);
+                Preconditions.checkNotNullFromProvides(result2);
                 return result2;
             case 2:
                 FirebaseFirestore result3 = AppModule.INSTANCE.provideQuestionFirestoreDb();
-                w0.e_2.e(result3);
+                Preconditions.checkNotNullFromProvides(result3);
                 return result3;
             case 3:
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                 AppRoomDatabase result4 = AppModule.INSTANCE.provideQuestionRoomDb(context);
-                w0.e_2.e(result4);
+                Preconditions.checkNotNullFromProvides(result4);
                 return result4;
             case 4:
                 // Id 4 needs Moshi (id 5) through the component's field.
                 JsonConverter result5 = AppModule.INSTANCE.provideJsonConverter((Moshi) applicationComponent.moshiProvider.get());
-                w0.e_2.e(result5);
+                Preconditions.checkNotNullFromProvides(result5);
                 return result5;
             case 5:
                 Moshi result6 = AppModule.INSTANCE.provideMoshi();
-                w0.e_2.e(result6);
+                Preconditions.checkNotNullFromProvides(result6);
                 return result6;
             case 6:
                 Context context_6 = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                 FirebaseAnalytics result7 = AppModule.INSTANCE.provideFirebaseAnalytics(context_6);
-                w0.e_2.e(result7);
+                Preconditions.checkNotNullFromProvides(result7);
                 return result7;
             default:
                 // Any id without a case fails here. A new binding needs both a case and a matching

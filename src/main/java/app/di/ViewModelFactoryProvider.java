@@ -13,23 +13,22 @@ import com.zenrizo.makedecision.data.di.AppModule;
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel;
 import com.zenrizo.makedecision.presentation.viewmodel.QuestionScreenViewModel;
 
-import core.AppState;
+import converter.JsonConverter;
+import data.remote.FirestoreSource;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import repository.AppRepository;
-import repository.FireStoreCacheRepository;
-import repository.FireStoreRepository;
+import repository.PomodoroTaskRepository;
 
-import usecase.AppDataAction;
-import usecase.AppDataQuery;
-import usecase.AppDataUseCase;
-import usecase.FireStoreCacheUseCase;
-import usecase.FireStoreUseCase;
+import usecase.AddDataRoomUseCase;
+import usecase.DeleteDataRoomUseCase;
+import usecase.GetAllDataFireStoreUseCase;
+import usecase.GetAllDataRoomUseCase;
+import usecase.GetCacheDataFirestoreUseCase;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds one of three view models, chosen by index. Each get() call constructs a new instance,
@@ -60,43 +59,43 @@ public final class ViewModelFactoryProvider implements Provider {
                 }
                 // 2: QuestionScreenViewModel
                 final SavedStateHandle savedStateHandle = componentImpl.savedStateHandle;
-                final AppState appState = (AppState) component.appStateProvider.get();
+                final JsonConverter appState = (JsonConverter) component.jsonConverterProvider.get();
                 final SharedPreferences preferences = (SharedPreferences) component.sharedPreferencesProvider.get();
                 final FirebaseAnalytics analytics = (FirebaseAnalytics) component.analyticsProvider.get();
                 return new QuestionScreenViewModel(savedStateHandle, appState, preferences, analytics);
             }
             // 1: MainSharedViewModel
-            final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+            final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
             final ConnectivityManager connectivityManager = AppModule.INSTANCE.provideConnectivityManager(context);
             // Fails at once if the module returns null, instead of handing null to the view model.
-            Checks.checkNotNull(connectivityManager);
+            Preconditions.checkNotNullFromProvides(connectivityManager);
             final SharedPreferences preferences = (SharedPreferences) component.sharedPreferencesProvider.get();
             return new MainSharedViewModel(connectivityManager, preferences);
         }
         // 0: HomeViewModel
-        final FirebaseFirestore firestore = (FirebaseFirestore) componentImpl.singletonComponent.firestoreProvider.get();
+        final FirebaseFirestore firestore = (FirebaseFirestore) componentImpl.singletonComponent.questionFirestoreProvider.get();
         final AppModule module = AppModule.INSTANCE;
-        final FireStoreRepository fireStoreRepository = module.provideFireStoreRepository(firestore);
-        Checks.checkNotNull(fireStoreRepository);
-        final FireStoreUseCase fireStoreUseCase = new FireStoreUseCase(fireStoreRepository);
+        final FirestoreSource fireStoreRepository = module.provideFireStoreRepository(firestore);
+        Preconditions.checkNotNullFromProvides(fireStoreRepository);
+        final GetAllDataFireStoreUseCase fireStoreUseCase = new GetAllDataFireStoreUseCase(fireStoreRepository);
         final ApplicationComponentImpl singletonComponent = componentImpl.singletonComponent;
         // Each use case gets its own appRepository() call. Whether these calls return one shared
         // repository is up to appRepository().
-        final AppRepository useCaseRepository = ApplicationComponentImpl.appRepository(singletonComponent);
-        final AppDataUseCase appDataUseCase = new AppDataUseCase(useCaseRepository);
-        final AppRepository queryRepository = ApplicationComponentImpl.appRepository(singletonComponent);
-        final AppDataQuery appDataQuery = new AppDataQuery(queryRepository);
-        final AppRepository actionRepository = ApplicationComponentImpl.appRepository(singletonComponent);
-        final AppDataAction appDataAction = new AppDataAction(actionRepository);
+        final PomodoroTaskRepository useCaseRepository = ApplicationComponentImpl.providePomodoroRepository(singletonComponent);
+        final AddDataRoomUseCase appDataUseCase = new AddDataRoomUseCase(useCaseRepository);
+        final PomodoroTaskRepository queryRepository = ApplicationComponentImpl.providePomodoroRepository(singletonComponent);
+        final GetAllDataRoomUseCase appDataQuery = new GetAllDataRoomUseCase(queryRepository);
+        final PomodoroTaskRepository actionRepository = ApplicationComponentImpl.providePomodoroRepository(singletonComponent);
+        final DeleteDataRoomUseCase appDataAction = new DeleteDataRoomUseCase(actionRepository);
         final SharedPreferences preferences = (SharedPreferences) component.sharedPreferencesProvider.get();
-        final AppState appState = (AppState) component.appStateProvider.get();
+        final JsonConverter appState = (JsonConverter) component.jsonConverterProvider.get();
         final FirebaseAnalytics analytics = (FirebaseAnalytics) component.analyticsProvider.get();
         // The cache repository uses a separate firestoreProvider.get() call, not the firestore
         // value fetched above.
-        final FireStoreCacheRepository cacheRepository = module.provideFireStoreCacheRepository((FirebaseFirestore) singletonComponent.firestoreProvider.get());
-        Checks.checkNotNull(cacheRepository);
-        final FireStoreCacheUseCase cacheUseCase = new FireStoreCacheUseCase(cacheRepository);
-        final AppService appService = (AppService) component.appServiceProvider.get();
+        final FirestoreSource cacheRepository = module.provideFireStoreCacheRepository((FirebaseFirestore) singletonComponent.questionFirestoreProvider.get());
+        Preconditions.checkNotNullFromProvides(cacheRepository);
+        final GetCacheDataFirestoreUseCase cacheUseCase = new GetCacheDataFirestoreUseCase(cacheRepository);
+        final LocaleHelper appService = (LocaleHelper) component.localeHelperProvider.get();
         // Argument order must follow the HomeViewModel constructor.
         return new HomeViewModel(fireStoreUseCase, appDataUseCase, appDataQuery, appDataAction, preferences, appState, analytics, cacheUseCase, appService);
     }

@@ -8,7 +8,7 @@ import tasks.HeapOwner
  * Min-heap kept in an array. Each node stores its own slot in index, so removeAt can take a node
  * out by its position.
  */
-open class BinaryHeap {
+open class BinaryHeap : HeapOwner {
 
 	@Volatile
 	private var _size = 0

@@ -2,7 +2,7 @@ package app.reflect;
 
 import marker.MappedMarker;
 
-import name.QualifiedName;
+import names.QualifiedName;
 
 /**
  * Coleção iterável de anotações de um elemento ({@link AnnotatedDescriptor}).

@@ -4,7 +4,7 @@ import descriptor.Visibility;
 
 import java.util.Map;
 
-import name.QualifiedName;
+import names.QualifiedName;
 
 import types.TypeDescriptor;
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.window.SplashScreenView
-import com.google.android.gms.internal.ads.eL
+
 
 class SplashHierarchyListener(val host: SplashScreenCompat, val activity: Activity) :
 	ViewGroup.OnHierarchyChangeListener {
@@ -16,7 +16,7 @@ class SplashHierarchyListener(val host: SplashScreenCompat, val activity: Activi
 	 */
 	override fun onChildViewAdded(parent: View, splashScreenView: View) {
 		if (splashScreenView is SplashScreenView) {
-			val localInsets: WindowInsets = eL.a().build()
+			val localInsets: WindowInsets = WindowInsets.Builder().build()
 			val outLocalInsets = Rect(Int.MIN_VALUE, Int.MIN_VALUE, Int.MAX_VALUE, Int.MAX_VALUE)
 			if (localInsets === splashScreenView.getRootView().computeSystemWindowInsets(localInsets, outLocalInsets)) {
 				outLocalInsets.isEmpty()

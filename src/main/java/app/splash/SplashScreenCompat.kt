@@ -3,7 +3,7 @@ package app.splash
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.text2.a_2
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 import delegate.ActivityDelegate
 
 class SplashScreenCompat(activity: Activity) : ActivityDelegate(activity) {
@@ -17,7 +17,7 @@ class SplashScreenCompat(activity: Activity) : ActivityDelegate(activity) {
 		(testActivity.window.decorView as ViewGroup).setOnHierarchyChangeListener(hierarchyListener)
 	}
 
-	override fun installPreDrawTask(onPreDrawTask: a_2) {
+	override fun installPreDrawTask(onPreDrawTask: KeepOnScreenCondition) {
 		preDrawTask = onPreDrawTask
 		val content = (activity as Activity).findViewById<View>(android.R.id.content)
 		val vto = content.viewTreeObserver

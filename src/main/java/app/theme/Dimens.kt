@@ -11,7 +11,7 @@ import com.zenrizo.makedecision.MyApplication
 @Composable
 fun Float.getSsp(): TextUnit {
 	val logicalDensity = LocalDensity.current
-	return with(logicalDensity) { sdpResourceToDp(this@getSsp).toSp() }
+	return with(logicalDensity) { Dimens.sdpResourceToDp(this@getSsp).toSp() }
 }
 
 @Composable
@@ -22,7 +22,7 @@ fun Float.dp(): TextUnit {
 @Composable
 fun Int.getSsp(): TextUnit {
 	val logicalDensity = LocalDensity.current
-	return with(logicalDensity) { sdpResourceToDp(this@getSsp).toSp() }
+	return with(logicalDensity) { Dimens.sdpResourceToDp(this@getSsp).toSp() }
 }
 
 @Composable
@@ -30,60 +30,62 @@ fun Int.dp(): TextUnit {
 	return with(LocalDensity.current) { dp.toSp() }
 }
 
-/**
- * Get current sdp resource to dp value
- */
-private fun sdpResourceToDp(px: Int): Dp {
-	// The input is divided by 1.2 and truncated: 22 gives 18, and 0.5f gives 0. A result in 1..599
-	// or -59..-1 names a dimen resource. Anything else, 0 included, falls back to px taken as dp.
-	val newValue = (px / 1.2f).toInt()
+object Dimens {
+	/**
+	 * Get current sdp resource to dp value
+	 */
+	fun sdpResourceToDp(px: Int): Dp {
+		// The input is divided by 1.2 and truncated: 22 gives 18, and 0.5f gives 0. A result in 1..599
+		// or -59..-1 names a dimen resource. Anything else, 0 included, falls back to px taken as dp.
+		val newValue = (px / 1.2f).toInt()
 
-	val postfix = when {
-		newValue in 1..599 -> androidx.compose.foundation.b_2.k(newValue, "_", "sdp")
-		newValue in -59..-1 -> androidx.compose.foundation.b_2.k(Math.abs(newValue), "_minus", "sdp")
-		else -> null
+		val postfix = when {
+			newValue in 1..599 -> "_${newValue}sdp"
+			newValue in -59..-1 -> "_minus${Math.abs(newValue)}sdp"
+			else -> null
+		}
+
+		return MyApplication.instance?.let { context: Context ->
+			postfix?.let {
+				// getDimension returns pixels, and dividing by density gives dp. An unknown name makes
+				// getIdentifier return 0, and getDimension then throws.
+				val dimenValue =
+					context.resources.getDimension(
+						context.resources.getIdentifier(postfix, "dimen", context.packageName)
+					)
+				val dp = dimenValue / context
+					.resources
+					.displayMetrics
+					.density
+				dp.dp
+			} ?: px.dp
+		} ?: px.dp
 	}
 
-	return MyApplication.instance?.let { context: Context ->
-		postfix?.let {
-			// getDimension returns pixels, and dividing by density gives dp. An unknown name makes
-			// getIdentifier return 0, and getDimension then throws.
-			val dimenValue =
-				context.resources.getDimension(
-					context.resources.getIdentifier(postfix, "dimen", context.packageName)
-				)
-			val dp = dimenValue / context
-				.resources
-				.displayMetrics
-				.density
-			dp.dp
+	/**
+	 * Get current sdp resource to dp value
+	 */
+	fun sdpResourceToDp(px: Float): Dp {
+		val newValue = (px / 1.2f).toInt()
+
+		val postfix = when {
+			newValue in 1..599 -> "_${newValue}sdp"
+			newValue in -59..-1 -> "_minus${Math.abs(newValue)}sdp"
+			else -> null
+		}
+
+		return MyApplication.instance?.let { context: Context ->
+			postfix?.let {
+				val dimenValue =
+					context.resources.getDimension(
+						context.resources.getIdentifier(postfix, "dimen", context.packageName)
+					)
+				val dp = dimenValue / context
+					.resources
+					.displayMetrics
+					.density
+				dp.dp
+			} ?: px.dp
 		} ?: px.dp
-	} ?: px.dp
-}
-
-/**
- * Get current sdp resource to dp value
- */
-private fun sdpResourceToDp(px: Float): Dp {
-	val newValue = (px / 1.2f).toInt()
-
-	val postfix = when {
-		newValue in 1..599 -> androidx.compose.foundation.b_2.k(newValue, "_", "sdp")
-		newValue in -59..-1 -> androidx.compose.foundation.b_2.k(Math.abs(newValue), "_minus", "sdp")
-		else -> null
 	}
-
-	return MyApplication.instance?.let { context: Context ->
-		postfix?.let {
-			val dimenValue =
-				context.resources.getDimension(
-					context.resources.getIdentifier(postfix, "dimen", context.packageName)
-				)
-			val dp = dimenValue / context
-				.resources
-				.displayMetrics
-				.density
-			dp.dp
-		} ?: px.dp
-	} ?: px.dp
 }

@@ -51,4 +51,6 @@ class ThemeColors(
 	val getHintColor: Color get() = hintColor.value
 	val getTertiaryColor: Color get() = tertiaryColor.value
 	val getAccentColor: Color get() = accentColor.value
+	val getBorderColor: Color get() = borderColor.value
+	val getSecondaryColor: Color get() = secondaryColor.value
 }

@@ -31,15 +31,15 @@ internal class AdLoadCallback(
                 val vm = viewModel as HomeViewModel
                 // Failure drops any held ad, and loadIntersAds is reset here just as on success,
                 // so either outcome ends the pending load.
-                vm.interstitialAd = null
-                vm.loadIntersAds = false
+                vm.setInterstitialAd(null)
+                vm.setLoadIntersAds(false)
             }
             else -> {
                 super.onAdFailedToLoad(p0)
                 Log.e("AD_TAG", "Ad load failed: $p0")
                 val vm = viewModel as QuestionScreenViewModel
-                vm.interstitialAd = null
-                vm.loadIntersAds = false
+                vm.setInterstitialAd(null)
+                vm.setLoadIntersAds(false)
             }
         }
     }
@@ -51,15 +51,15 @@ internal class AdLoadCallback(
                 Log.e("AD_TAG", "Ad loaded: $p0")
                 val vm = viewModel as HomeViewModel
                 // The loaded ad replaces whatever ad the ViewModel held before.
-                vm.interstitialAd = p0
-                vm.loadIntersAds = false
+                vm.setInterstitialAd(p0)
+                vm.setLoadIntersAds(false)
             }
             else -> {
                 super.onAdLoaded(p0)
                 Log.e("AD_TAG", "Ad loaded: $p0")
                 val vm = viewModel as QuestionScreenViewModel
-                vm.interstitialAd = p0
-                vm.loadIntersAds = false
+                vm.setInterstitialAd(p0)
+                vm.setLoadIntersAds(false)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.zenrizo.makedecision.data.model.ScreenRoutes
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
-import navigation.Navigator2
+import androidx.navigation.NavHostController
 
 /**
  * Handles navigation from the home screen to the question screen. Once the
@@ -16,7 +16,7 @@ import navigation.Navigator2
 internal suspend fun AdNavigationEffect(
     homeViewModel: HomeViewModel,
     context: Context,
-    navController: Navigator2,
+    navController: NavHostController,
     navigateRequested: State<Boolean>,
     clickCount: State<Int>,
     interstitialAdState: State<InterstitialAd?>,
@@ -24,7 +24,7 @@ internal suspend fun AdNavigationEffect(
 ) {
     val navigateValue = navigateRequested.value
     if (navigateValue) {
-        homeViewModel.navigateKey = false
+        homeViewModel.setNavigateKey(false)
         // With fewer than three clicks, navigation goes straight to the question screen and no ad
         // is considered.
         val isIncrease = clickCount.value >= 3
@@ -40,7 +40,7 @@ internal suspend fun AdNavigationEffect(
             } else {
                 Log.d("AD_TAG", "Ad wasn't ready yet.")
                 // Flags a new ad load, then navigates at once without waiting for it.
-                homeViewModel.loadIntersAds = true
+                homeViewModel.setLoadIntersAds(true)
                 navController.navigate(route = ScreenRoutes.QuestionScreen.withArgs(routeState.value))
             }
         } else {

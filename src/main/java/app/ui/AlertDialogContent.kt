@@ -1,5 +1,7 @@
 package app.ui
 
+import com.zenrizo.makedecision.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -40,7 +42,7 @@ fun AlertDialogContent(
             .fillMaxWidth()
             .padding(Dimens.sdpResourceToDp(16))
             .clip(RoundedCornerShape(Dimens.sdpResourceToDp(12)))
-            .background(AppTheme.colors.accentColor()),
+            .background(AppTheme.colors.getAccentColor),
         verticalArrangement = Arrangement.Top
     ) {
         Column(
@@ -58,7 +60,7 @@ fun AlertDialogContent(
                 contentDescription = "",
                 modifier = Modifier
                     .size(Dimens.sdpResourceToDp(42)),
-                tint = AppTheme.colors.warningColor()
+                tint = AppTheme.colors.getTertiaryColor
             )
 
 
@@ -68,8 +70,8 @@ fun AlertDialogContent(
 
             Text(
                 stringResource(id = R.string.warning_exit_message),
-                color = AppTheme.colors.dialogTextColor.value,
-                style = AppTheme.typography.getNormalTextSmall(),
+                color = AppTheme.colors.getTextColor,
+                style = AppTheme.typography.normalTextSmall,
                 textAlign = TextAlign.Center
             )
 
@@ -81,14 +83,14 @@ fun AlertDialogContent(
                 onClick = { onClick() },
                 modifier = Modifier.padding(Dimens.sdpResourceToDp(4)),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = AppTheme.colors.buttonColor()
+                    containerColor = AppTheme.colors.getPrimaryColor
                 ),
             ) {
 
                 Text(
                     text = stringResource(R.string.yes),
-                    color = AppTheme.colors.dialogTextColor.value,
-                    style = AppTheme.typography.getNormalText(),
+                    color = AppTheme.colors.getTextColor,
+                    style = AppTheme.typography.normalText,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )

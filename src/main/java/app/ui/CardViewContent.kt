@@ -41,7 +41,7 @@ fun ColumnScope.CardViewContent(
             icon,
             contentDescription = "",
             modifier = Modifier.size(Dimens.sdpResourceToDp(32)),
-            tint = AppTheme.colors.accentColor()
+            tint = AppTheme.colors.getAccentColor
         )
 
         // 4 sdp gap between icon and title.
@@ -54,8 +54,8 @@ fun ColumnScope.CardViewContent(
         Text(
             text = title,
             modifier = Modifier,
-            color = AppTheme.colors.textColor(),
-            style = AppTheme.typography.getTitleNormal2(),
+            color = AppTheme.colors.getTextColor,
+            style = AppTheme.typography.titleNormal2,
             overflow = TextOverflow.Ellipsis, maxLines = 1
         )
     }

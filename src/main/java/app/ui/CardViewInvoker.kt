@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 fun CardViewInvoker(title: String, icon: ImageVector, onClick: () -> Unit) {
     // Forwards all three arguments unchanged and adds nothing of its own.
     CardView(
-        title = title,
+        text = title,
         icon = icon,
         onClick = onClick
     )

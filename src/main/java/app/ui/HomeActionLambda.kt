@@ -20,16 +20,16 @@ internal class HomeActionLambda(
     override fun invoke() {
         // Any actionId outside 0..6 falls to else, which clears showingDialog instead of failing.
         when (actionId) {
-            0 -> model.showingSettingsDialog = false
-            1 -> model.showingInfoDialog    = false
-            2 -> model.showingSettingsDialog = true
+            0 -> model.setShowingSettingsDialog(false)
+            1 -> model.setShowingInfoDialog(false)
+            2 -> model.setShowingSettingsDialog(true)
             // actionIds 3 to 6 map to question screen argId actionId - 3; for example, 5 navigates
             // with 2.
             3 -> model.navigationQuestionScreen(0)
             4 -> model.navigationQuestionScreen(1)
             5 -> model.navigationQuestionScreen(2)
             6 -> model.navigationQuestionScreen(3)
-            else -> model.showingDialog = false
+            else -> model.setShowingDialog(false)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.zenrizo.makedecision.R
 fun RowScope.HomeButtonTextThree(){
     // Kept to one line, so longer text ends in an ellipsis instead of wrapping.
     Text(text = stringResource(id = R.string.yes),
-        color = AppTheme.colors.buttonText,
+        color = AppTheme.colors.getCardColor,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

@@ -14,7 +14,7 @@ import com.zenrizo.makedecision.R
 @Composable
 fun RowScope.HomeButtonTextTwo(){
     Text(text = stringResource(id = R.string.no),
-        color = AppTheme.colors.buttonText,
+        color = AppTheme.colors.getCardColor,
         textAlign = TextAlign.Center,
         style = AppTheme.typography.normalTextSmall)
 }

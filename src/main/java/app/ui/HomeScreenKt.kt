@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -78,13 +79,14 @@ fun HomeScreen(
     LaunchedEffect(
         key1 = isNavigate,
         block = {
-            model.onNavigate(
+            AdNavigationEffect(
                 navController = navController,
-                adCount =adCount,
-                ad = interstitialAd,
-                activity = context as Activity,
-                isNavigate = isNavigate,
-                ques = navData
+                clickCount = mutableStateOf(adCount),
+                interstitialAdState = mutableStateOf(interstitialAd),
+                context = context as Activity,
+                navigateRequested = mutableStateOf(isNavigate),
+                routeState = mutableStateOf(navData.orEmpty()),
+                homeViewModel = model
                 )
         }
     )
@@ -94,7 +96,7 @@ fun HomeScreen(
     LaunchedEffect(
         key1 = isloadAdsInters,
         block = {
-            model.onLoadInterstitialAd(context,isloadAdsInters)
+            context.loadInterstitialAd(viewModel = model, isLoadAdInter = isloadAdsInters)
         }
     )
 
@@ -103,7 +105,7 @@ fun HomeScreen(
     LaunchedEffect(
         key1 = isVisibleReview,
         block = {
-            model.reviewRequest(context,isVisibleReview)
+            ReviewRequestEffect(model, context, mutableStateOf(isVisibleReview))
         }
     )
 
@@ -113,7 +115,7 @@ fun HomeScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.getBackgroundColor)
             .statusBarsPadding()
             .navigationBarsPadding()
             .verticalScroll(rememberScrollState())
@@ -126,9 +128,9 @@ fun HomeScreen(
             modifier = Modifier
                 .size(Dimens.sdpResourceToDp(34))
                 .clickable {
-                    model.onSettingsClick()
+                    HomeActionLambda(model, 2)()
                 },
-            tint = AppTheme.colors.onBackground
+            tint = AppTheme.colors.getTextColor
         )
 
         Spacer(
@@ -140,7 +142,7 @@ fun HomeScreen(
             Text(
                 text = stringResource(id = R.string.opsi_home_top_text),
                 modifier = Modifier.align(Alignment.Center),
-                color = AppTheme.colors.onBackground,
+                color = AppTheme.colors.getTextColor,
                 style = AppTheme.typography.titleLarge,
                 textAlign = TextAlign.Center
             )
@@ -160,19 +162,19 @@ fun HomeScreen(
             // Only this card is wrapped in debounced(800L). The other cards call the model on
             // every tap.
             CardView(stringResource(id = R.string.opsi_home_btn_persons), Icons.TwoTone.Person, debounced(800L) {
-                model.onPersonClick()
+                HomeActionLambda(model, 3)()
             })
             Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(16)))
             CardView(stringResource(id = R.string.opsi_home_btn_create), Icons.TwoTone.Create) {
-                model.onCreateClick()
+                HomeActionLambda(model, 4)()
             }
             Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(16)))
             CardView(stringResource(id = R.string.opsi_home_btn_favorite), Icons.TwoTone.Favorite) {
-                model.onFavoriteClick()
+                HomeActionLambda(model, 5)()
             }
             Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(16)))
             CardView(stringResource(id = R.string.opsi_home_btn_menu), Icons.TwoTone.Menu) {
-                model.onMenuClick()
+                HomeActionLambda(model, 6)()
             }
         }
     }
@@ -188,7 +190,7 @@ fun HomeScreen(
     }
 
     //spinner
-    LoadingIndicator(isloading = isLoading)
+    LoadingIndicator(showIndicator = isLoading)
 
     // Back press and outside taps are disabled and onDismissRequest is empty, so the only way out
     // is onClick. The model must clear isShowDialog there, or the dialog stays up.
@@ -196,7 +198,7 @@ fun HomeScreen(
         visible = isShowDialog,
         onDismissRequest = {},
         onClick = {
-            model.onDialogClick()
+            HomeActionLambda(model, 7)()
         }
     )
 
@@ -207,13 +209,13 @@ fun HomeScreen(
         onDismissRequest = {},
         selectedIndex = selectedIndex,
         onClickRadioButton = {index->
-          model.onRadioClick(index)
+          ItemLambda(model, 0)(index)
         },
         onClick = {
-            model.onSettingsConfirm(context)
+            model.saveSettingsClick(context)
         },
         onCloseClick = {
-            model.onSettingsClose()
+            HomeActionLambda(model, 0)()
         }
     )
 
@@ -221,7 +223,7 @@ fun HomeScreen(
         visible = isShowInfoDialog,
         onDismissRequest = {},
         onClick = {
-            model.onInfoClick()
+            HomeActionLambda(model, 1)()
         }
     )
 
@@ -239,14 +241,14 @@ fun CardView(text: String, icon: ImageVector, onClick: () -> Unit){
             .clickable { onClick() },
         shape = RoundedCornerShape(Dimens.sdpResourceToDp(32)),
         colors = CardDefaults.cardColors(
-            containerColor = AppTheme.colors.surface,
+            containerColor = AppTheme.colors.getCardColor,
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = Dimens.sdpResourceToDp(4)
         ),
         border = BorderStroke(
             Dimens.sdpResourceToDp(2),
-            AppTheme.colors.border
+            AppTheme.colors.getBorderColor
         )
     ){
         CardViewContent(icon = icon, title = text)
@@ -294,7 +296,7 @@ fun InfoDialog(
         ) {
             // The caller's onClick becomes the content's onDismiss, so dismissing the info content
             // is the only path back to the model.
-            InfoDialogContent(onDismiss = onClick)
+            InfoDialogContent(onDismissDialog = onClick)
         }
 }
 
@@ -333,7 +335,7 @@ fun SettingsDialog(
                 onClose = onCloseClick,
                 options = items,
                 selectedIndex = selectedIndex,
-                onClickRadioButton = onClickRadioButton
-            )
+                onSelect = onClickRadioButton
+            )()
         }
 }

@@ -41,7 +41,7 @@ internal fun InfoDialogContent(
             .fillMaxWidth()
             .padding(Dimens.sdpResourceToDp(16))
             .clip(RoundedCornerShape(Dimens.sdpResourceToDp(12)))
-            .background(AppTheme.colors.background),
+            .background(AppTheme.colors.getBackgroundColor),
         verticalArrangement = Arrangement.Top
     ) {
 
@@ -58,32 +58,32 @@ internal fun InfoDialogContent(
                 imageVector = Icons.TwoTone.Face,
                 contentDescription = "",
                 modifier = Modifier.size(Dimens.sdpResourceToDp(42)),
-                tint = AppTheme.colors.content
+                tint = AppTheme.colors.getTextColor
             )
             // The gaps are 8 above the question, 4 between question and answer, and 8 above the
             // button, so question and answer read as one block.
             Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(8)))
             Text(
                 text = stringResource(id = R.string.question),
-                color = AppTheme.colors.content,
+                color = AppTheme.colors.getTextColor,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.normalTextSmall
             )
             Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(4)))
             Text(
                 text = stringResource(id = R.string.answer),
-                color = AppTheme.colors.content,
+                color = AppTheme.colors.getTextColor,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.normalTextSmall
             )
             Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(8)))
             // The button itself only calls onDismissDialog, so closing the dialog depends on the
-            // lambda the caller passes; its label is the shared HomeScreenLambdas content.
+            // lambda the caller passes; its label is HomeButtonTextOne.
             Button(
                 modifier = Modifier.padding(Dimens.sdpResourceToDp(4)),
                 onClick = { onDismissDialog() },
-                colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.button),
-                content = HomeScreenLambdas.dismissButtonContent
+                colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.getPrimaryColor),
+                content = { HomeButtonTextOne() }
             )
         }
     }

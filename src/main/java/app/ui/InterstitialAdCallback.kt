@@ -6,12 +6,12 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.zenrizo.makedecision.data.model.ScreenRoutes
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
-import P.v_2
+import androidx.navigation.NavHostController
 
 // Full-screen content callback for the interstitial ad
 class InterstitialAdCallback(
     private val viewModel: HomeViewModel,
-    private val navigator: v_2,
+    private val navigator: NavHostController,
     private val questionArgs: State<String>
 ) : FullScreenContentCallback() {
 
@@ -38,7 +38,7 @@ class InterstitialAdCallback(
         Log.e("AD_TAG", "Ad failed to show fullscreen content.")
         // Clear the ad and navigate
         viewModel.setInterstitialAd(null)
-        v_2.i(navigator, ScreenRoutes.QuestionScreen.withArgs(questionArgs.value))
+        navigator.navigate(ScreenRoutes.QuestionScreen.withArgs(questionArgs.value))
     }
 
     override fun onAdImpression() {
@@ -54,6 +54,6 @@ class InterstitialAdCallback(
         super.onAdShowedFullScreenContent()
         Log.d("AD_TAG", "Ad showed fullscreen content.")
         viewModel.setInterstitialAd(null)
-        v_2.i(navigator, ScreenRoutes.QuestionScreen.withArgs(questionArgs.value))
+        navigator.navigate(ScreenRoutes.QuestionScreen.withArgs(questionArgs.value))
     }
 }

@@ -23,7 +23,7 @@ internal class ItemLambda(
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             // p1 may be any Number and is truncated by toInt; for example, 2.7 selects item 2.
-            0 -> { val idx = (p1 as Number).toInt(); (target as HomeViewModel).selectedItem = idx; Unit }
+            0 -> { val idx = (p1 as Number).toInt(); (target as HomeViewModel).setSelectedItem(idx); Unit }
             // The element is read and discarded, so the result is always null, and an out-of-range
             // index throws IndexOutOfBoundsException.
             1 -> { val idx = (p1 as Number).toInt(); (target as List<*>)[idx]; null }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import app.theme.AppTheme
-import app.theme.scaledDp
+import app.theme.Dimens
 
 @Composable
 fun LoadingIndicator(showIndicator: Boolean){
@@ -29,8 +29,8 @@ fun LoadingIndicator(showIndicator: Boolean){
         ) {
             // Spinner colour and scaled stroke width come from the app theme.
             CircularProgressIndicator(
-                color = AppTheme.colors.progressIndicator,
-                strokeWidth = scaledDp(8)
+                color = AppTheme.colors.getAccentColor,
+                strokeWidth = Dimens.sdpResourceToDp(8)
             )
         }
     }

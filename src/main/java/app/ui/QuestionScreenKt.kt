@@ -37,7 +37,7 @@ import androidx.compose.material.icons.twotone.Create
 import androidx.compose.material.icons.twotone.Favorite
 import androidx.compose.material.icons.twotone.Menu
 import androidx.compose.material.icons.twotone.Person
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
@@ -59,9 +59,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
 import app.theme.AppTheme
-import app.theme.sdp
-import app.util.debounceClick
+import app.theme.Dimens
+import app.util.debounced
 import ads.banner.BannerAdsView
 import com.zenrizo.makedecision.R
 import com.zenrizo.makedecision.data.model.QuestionResultEnum
@@ -71,7 +72,7 @@ import java.math.RoundingMode
 
 @SuppressLint("RememberReturnType")
 @Composable
-fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hiltViewModel()) {
+fun  QuestionScreen(navController: NavHostController,viewModel: QuestionScreenViewModel= hiltViewModel()) {
     val question = viewModel.question.collectAsState()
     val resultText=viewModel.resultText.collectAsState()
     val questionNumber=viewModel.questionNumber.collectAsState()
@@ -136,17 +137,17 @@ fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hil
     )
     // The colour is read here during composition, so the drawBehind lambda below uses a plain
     // captured value.
-    val cardInnerBgColor=AppTheme.colors.progressIndicator
+    val cardInnerBgColor=AppTheme.colors.getAccentColor
     // region interstitial
     val context = LocalContext.current
     // Each effect restarts whenever its flag changes in either direction, and the current flag is
     // passed through, so the callee also runs on false. The other arguments are read only when the
     // effect starts, so a change to adCount or interstitialAd alone does not rerun it.
     LaunchedEffect(key1 =isLoadAdsInters.value, block = { context.loadInterstitialAd(viewModel= viewModel, isLoadAdInter =isLoadAdsInters.value) })
-    LaunchedEffect(key1 =isShowAdsInters.value, block = { context.showInterstitialAd(viewModel = viewModel, isShowAdInter = isShowAdsInters.value, adCount = adCount.value, adEnoughCount = adEnoughCount.value, interstitialAd = interstitialAd.value) })
+    LaunchedEffect(key1 =isShowAdsInters.value, block = { InterstitialAdShower(appContext = context, viewModel = viewModel, showAds = isShowAdsInters, adsCount = adCount, adsThreshold = adEnoughCount, interstitialAdState = interstitialAd) })
     // end_region interstitial
     BackHandler(enabled = isFinish.value){/*nothing happen*/}
-    Column(modifier=Modifier.fillMaxSize().background(AppTheme.colors.background).verticalScroll(rememberScrollState()).navigationBarsPadding().statusBarsPadding().padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally){
+    Column(modifier=Modifier.fillMaxSize().background(AppTheme.colors.getBackgroundColor).verticalScroll(rememberScrollState()).navigationBarsPadding().statusBarsPadding().padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally){
         Spacer(modifier = Modifier.height(8.dp))
         // The close icon exists only while questions remain. After the finish, a spacer of the
         // same 32 sdp height keeps the header from shifting.
@@ -157,24 +158,24 @@ fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hil
                     contentDescription = "",
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
-                        .size(32.sdp())
+                        .size(Dimens.sdpResourceToDp(32))
                         .clickable(
                             onClick = { navController.navigateUp() },
-                            indication = rememberRipple(
-                                radius = 12.sdp()
+                            indication = ripple(
+                                radius = Dimens.sdpResourceToDp(12)
                             ),
                             interactionSource = remember { MutableInteractionSource() }
                         ),
-                    tint = AppTheme.colors.onBackground
+                    tint = AppTheme.colors.getTextColor
                 )
             }
         }else{
-            Spacer(modifier = Modifier.height(32.sdp()))
+            Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(32)))
         }
         Box(modifier = Modifier
             .clip(shape = CircleShape)
-            .background(color = AppTheme.colors.primary)
-            .padding(4.sdp())) {
+            .background(color = AppTheme.colors.getPrimaryColor)
+            .padding(Dimens.sdpResourceToDp(4))) {
             // Unknown category values fall back to the same icon as 0.
             val choosenIcon=when(categoryType.value){
                 0->Icons.TwoTone.Person
@@ -186,8 +187,8 @@ fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hil
             Icon(
                 imageVector = choosenIcon,
                 contentDescription = "",
-                modifier = Modifier.size(48.sdp()),
-                tint = AppTheme.colors.background,
+                modifier = Modifier.size(Dimens.sdpResourceToDp(48)),
+                tint = AppTheme.colors.getBackgroundColor,
             )
         }
         //regionQuestionCard
@@ -196,10 +197,10 @@ fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hil
         // The minimum height keeps the card the same size for short text. The rotation is applied
         // before clip, shadow and background, so the whole card flips as one piece.
         Box(
-            modifier = Modifier.fillMaxWidth().heightIn(min = 200.sdp()).graphicsLayer { rotationY = positivePercentAnimValue.value }.padding(horizontal = 12.sdp())
+            modifier = Modifier.fillMaxWidth().heightIn(min = Dimens.sdpResourceToDp(200)).graphicsLayer { rotationY = positivePercentAnimValue.value }.padding(horizontal = Dimens.sdpResourceToDp(12))
                 .clip(RoundedCornerShape(20.dp))
                 .shadow(3.dp, RoundedCornerShape(20.dp))
-                .background(color = AppTheme.colors.surface),
+                .background(color = AppTheme.colors.getCardColor),
        )
         {
 
@@ -224,10 +225,10 @@ fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hil
             Text(
                 text = text,
                 modifier = Modifier.align(Alignment.Center).graphicsLayer { rotationY = positivePercentAnimValue.value }
-                    .padding(16.sdp()),
+                    .padding(Dimens.sdpResourceToDp(16)),
                     style = AppTheme.typography.titleNormal,
                 textAlign = TextAlign.Center,
-                color = AppTheme.colors.onSurface
+                color = AppTheme.colors.getTextColor
             )
 
         }
@@ -238,7 +239,7 @@ fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hil
             // moment the three percentage animations switch their targets and start.
             if (isFinishAnim.value) {
                 Spacer(modifier = Modifier.height(24.dp))
-                Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.sdp())) {
+                Column(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.sdpResourceToDp(12))) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -246,39 +247,39 @@ fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hil
                     ) {
                         Text(
                             stringResource(R.string.negative_percent),
-                            color = AppTheme.colors.onBackground,
+                            color = AppTheme.colors.getTextColor,
                             style = AppTheme.typography.normalTextSmall,
                             overflow = TextOverflow.Ellipsis
                         )
                         Text(
                             stringResource(R.string.positive_percent),
-                            color = AppTheme.colors.onBackground,
+                            color = AppTheme.colors.getTextColor,
                             style = AppTheme.typography.normalTextSmall,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis
                         )
                     }
-                    Spacer(modifier = Modifier.height(2.sdp()))
-                    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.sdp()), verticalAlignment = Alignment.CenterVertically) {
-                                Box(modifier = Modifier.fillMaxWidth().height(20.sdp()).clip(RoundedCornerShape(12.sdp())).background(color = AppTheme.colors.progressTrack)
-                                    .border(3.sdp(), AppTheme.colors.border, RoundedCornerShape(12.sdp())).drawBehind {
+                    Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(2)))
+                    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.sdpResourceToDp(8)), verticalAlignment = Alignment.CenterVertically) {
+                                Box(modifier = Modifier.fillMaxWidth().height(Dimens.sdpResourceToDp(20)).clip(RoundedCornerShape(Dimens.sdpResourceToDp(12))).background(color = AppTheme.colors.getSecondaryColor)
+                                    .border(Dimens.sdpResourceToDp(3), AppTheme.colors.getBorderColor, RoundedCornerShape(Dimens.sdpResourceToDp(12))).drawBehind {
                                         val rectSize = size
-                                        // The painted width is width minus width times value over
-                                        // 100, with value read as a 0 to 100 percentage. For
-                                        // example, a width of 300 px and a value of 40 paints 180
+                                        // The painted width is width minus width times value, with
+                                        // value read as the 0 to 1 share of positive points. For
+                                        // example, a width of 300 px and a value of 0.4 paints 180
                                         // px from the left edge. At 0 the whole track is covered,
-                                        // and at 100 nothing is painted.
+                                        // and at 1 nothing is painted.
                                         drawRect(
                                             color = cardInnerBgColor,
                                             size = Size(
-                                                rectSize.width - (rectSize.width * negativePercentAnimValue.value / 100),
+                                                rectSize.width - (rectSize.width * negativePercentAnimValue.value),
                                                 rectSize.height
                                             )
                                         )
                                 })
                     }
 
-                    Spacer(modifier = Modifier.height(2.sdp()))
+                    Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(2)))
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -288,19 +289,19 @@ fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hil
                         // of its full binary expansion. HALF_EVEN then rounds ties to the even
                         // neighbour, so 42.5 shows 42 and 43.5 shows 44.
                         Text(
-                            BigDecimal(positivePercentAnimTextValue.value.toString()).setScale(
-                                0,
-                                RoundingMode.HALF_EVEN
-                            ).toString(),
-                            color = AppTheme.colors.onBackground,
-                            style = AppTheme.typography.normalTextSmall
-                        )
-                        Text(
                             BigDecimal(negativePercentAnimTextValue.value.toString()).setScale(
                                 0,
                                 RoundingMode.HALF_EVEN
                             ).toString(),
-                            color = AppTheme.colors.onBackground,
+                            color = AppTheme.colors.getTextColor,
+                            style = AppTheme.typography.normalTextSmall
+                        )
+                        Text(
+                            BigDecimal(positivePercentAnimTextValue.value.toString()).setScale(
+                                0,
+                                RoundingMode.HALF_EVEN
+                            ).toString(),
+                            color = AppTheme.colors.getTextColor,
                             style = AppTheme.typography.normalTextSmall
                         )
                     }
@@ -308,15 +309,15 @@ fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hil
                 // Once the run is finished, the close icon is hidden and system back is consumed,
                 // so this button is the only way to navigate up from the result.
                 if (backButtonVisible.value) {
-                    Spacer(modifier = Modifier.height(16.sdp()))
+                    Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(16)))
                     Button(
                         onClick = { navController.navigateUp() },
-                        colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary),
-                        border = BorderStroke(2.sdp(), AppTheme.colors.border),
-                        elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.sdp()),
-                        contentPadding = PaddingValues(horizontal = 24.sdp(), vertical = 12.sdp())
+                        colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.getPrimaryColor),
+                        border = BorderStroke(Dimens.sdpResourceToDp(2), AppTheme.colors.getBorderColor),
+                        elevation = ButtonDefaults.buttonElevation(defaultElevation = Dimens.sdpResourceToDp(4)),
+                        contentPadding = PaddingValues(horizontal = Dimens.sdpResourceToDp(24), vertical = Dimens.sdpResourceToDp(12))
                     ) {
-                        Text(stringResource(R.string.back), color = AppTheme.colors.surface)
+                        Text(stringResource(R.string.back), color = AppTheme.colors.getCardColor)
                     }
                 }
             }
@@ -328,7 +329,7 @@ fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hil
                     text = "${questionNumber.value + 1}/${questionCount.value}",
                     modifier = Modifier.align(Alignment.Center),
                     style = AppTheme.typography.normalTextBold,
-                    color = AppTheme.colors.onBackground,
+                    color = AppTheme.colors.getTextColor,
                 )
             }
             //endregion
@@ -336,41 +337,41 @@ fun  QuestionScreen(navController: P.v_2,viewModel: QuestionScreenViewModel= hil
             Spacer(modifier = Modifier.height(24.dp))
             Row(modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = 16.sdp()),
+                .padding(horizontal = Dimens.sdpResourceToDp(16)),
                 verticalAlignment = Alignment.CenterVertically) {
                 // Both buttons keep the primary colour while disabled, so isBtnEnable blocks taps
                 // without greying the buttons out.
                 Button(
                     onClick =
-                         debounceClick(800L) { viewModel.onNoButtonTaped() },
+                         debounced(800L) { viewModel.onClickNegative() },
                     enabled = isBtnEnable.value, modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = AppTheme.colors.primary,
-                        disabledContainerColor = AppTheme.colors.primary
+                        containerColor = AppTheme.colors.getPrimaryColor,
+                        disabledContainerColor = AppTheme.colors.getPrimaryColor
                     ),
-                    border = BorderStroke(2.sdp(),AppTheme.colors.border),
-                    elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.sdp()),
-                    contentPadding = PaddingValues(horizontal = 6.sdp(), vertical = 8.sdp()),
+                    border = BorderStroke(Dimens.sdpResourceToDp(2),AppTheme.colors.getBorderColor),
+                    elevation = ButtonDefaults.buttonElevation(defaultElevation = Dimens.sdpResourceToDp(4)),
+                    contentPadding = PaddingValues(horizontal = Dimens.sdpResourceToDp(6), vertical = Dimens.sdpResourceToDp(8)),
                 ) {
-                    Text(stringResource(R.string.no),color = AppTheme.colors.surface)
+                    Text(stringResource(R.string.no),color = AppTheme.colors.getCardColor)
                 }
                 Spacer(modifier = Modifier.width(24.dp))
                 Button(
-                    onClick = debounceClick(800L) { viewModel.onYesButtonTaped() },
+                    onClick = debounced(800L) { viewModel.onClickPositive() },
                     enabled = isBtnEnable.value, modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = AppTheme.colors.primary,
-                        disabledContainerColor = AppTheme.colors.primary
+                        containerColor = AppTheme.colors.getPrimaryColor,
+                        disabledContainerColor = AppTheme.colors.getPrimaryColor
                     ),
-                    border = BorderStroke(2.sdp(),AppTheme.colors.border),
-                    elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.sdp()),
-                    contentPadding = PaddingValues(horizontal = 4.sdp(), vertical = 8.sdp()),
+                    border = BorderStroke(Dimens.sdpResourceToDp(2),AppTheme.colors.getBorderColor),
+                    elevation = ButtonDefaults.buttonElevation(defaultElevation = Dimens.sdpResourceToDp(4)),
+                    contentPadding = PaddingValues(horizontal = Dimens.sdpResourceToDp(4), vertical = Dimens.sdpResourceToDp(8)),
                 ) {
-                    Text(stringResource(R.string.yes), color = AppTheme.colors.surface)
+                    Text(stringResource(R.string.yes), color = AppTheme.colors.getCardColor)
                 }
 
             }

@@ -1,5 +1,7 @@
 package app.ui
 
+import com.zenrizo.makedecision.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,8 +16,8 @@ internal object QuestionTextLambda1 {
     val instance: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.back),
-            color = AppTheme.colors.textColor(),
-            style = AppTheme.typography.getNormalText()
+            color = AppTheme.colors.getTextColor,
+            style = AppTheme.typography.normalText
         )
     }
 }

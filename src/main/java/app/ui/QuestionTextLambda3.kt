@@ -1,5 +1,7 @@
 package app.ui
 
+import com.zenrizo.makedecision.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,8 +18,8 @@ internal object QuestionTextLambda3 {
     val instance: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.no),
-            color = AppTheme.colors.textColor(),
-            style = AppTheme.typography.getNormalText(),
+            color = AppTheme.colors.getTextColor,
+            style = AppTheme.typography.normalText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

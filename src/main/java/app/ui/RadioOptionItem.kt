@@ -35,15 +35,15 @@ class RadioOptionItem(
                 selected = (index == selectedIndex),
                 onClick = { onSelect(index) },
                 colors = RadioButtonDefaults.colors(
-                    selectedColor = AppTheme.colors.accent,
-                    unselectedColor = AppTheme.colors.textPrimary,
+                    selectedColor = AppTheme.colors.getAccentColor,
+                    unselectedColor = AppTheme.colors.getTextColor,
                     disabledSelectedColor = Color.Transparent,
                     disabledUnselectedColor = Color.Transparent
                 )
             )
             Text(
                 text = option,
-                color = AppTheme.colors.textPrimary,
+                color = AppTheme.colors.getTextColor,
                 style = AppTheme.typography.normalTextSmall2,
             )
         }

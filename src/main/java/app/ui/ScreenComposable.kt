@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import navigation.Navigator2
+import androidx.navigation.NavHostController
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
 import com.zenrizo.makedecision.presentation.viewmodel.QuestionScreenViewModel
 
@@ -13,7 +13,7 @@ import com.zenrizo.makedecision.presentation.viewmodel.QuestionScreenViewModel
  * Default:         QuestionScreen(navController, questionViewModel)
  */
 internal class ScreenComposable(
-    private val navController: Navigator2,
+    private val navController: NavHostController,
     private val viewModel: ViewModel,
     private val screenId: Int,
 ) {

@@ -23,9 +23,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.zenrizo.makedecision.R
 import app.theme.AppTheme
-import app.theme.pResource
+import app.theme.Dimens
 
 /**
  * Dialog body with a title, close icon, option list and confirm button. Selection state stays with
@@ -46,15 +46,15 @@ class SettingsDialogContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(16.pResource)
-                .clip(RoundedCornerShape(12.pResource))
-                .background(AppTheme.colors.surface),
+                .padding(Dimens.sdpResourceToDp(16))
+                .clip(RoundedCornerShape(Dimens.sdpResourceToDp(12)))
+                .background(AppTheme.colors.getCardColor),
             verticalArrangement = Arrangement.Top
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(16.pResource),
+                    .padding(Dimens.sdpResourceToDp(16)),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top
             ) {
@@ -65,14 +65,14 @@ class SettingsDialogContent(
                         imageVector = Icons.TwoTone.Close,
                         contentDescription = "",
                         modifier = Modifier
-                            .size(32.pResource)
+                            .size(Dimens.sdpResourceToDp(32))
                             .align(Alignment.CenterEnd)
                             .clickable(onClick = onClose),
-                        tint = AppTheme.colors.textPrimary
+                        tint = AppTheme.colors.getTextColor
                     )
                     Text(
                         text = stringResource(R.string.mdl_setting),
-                        color = AppTheme.colors.textPrimary,
+                        color = AppTheme.colors.getTextColor,
                         style = AppTheme.typography.titleNormal,
                         modifier = Modifier.align(Alignment.Center),
                     )
@@ -84,16 +84,17 @@ class SettingsDialogContent(
                     selectedIndex = selectedIndex,
                     onSelect = onSelect
                 ))
-                Spacer(modifier = Modifier.height(8.pResource))
+                Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(8)))
                 // onConfirm takes no argument, so the chosen index is only known through earlier
                 // onSelect calls.
                 Button(
                     onClick = onConfirm,
-                    colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.accent),
+                    colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.getAccentColor),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = 42.pResource)
+                        .padding(horizontal = Dimens.sdpResourceToDp(42))
                 ) {
+                    Text(stringResource(R.string.save), color = AppTheme.colors.getCardColor, style = AppTheme.typography.normalTextSmall)
                 }
             }
         }

@@ -3,20 +3,20 @@ package app.ui
 import java.io.Serializable
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
-import app.navigation.Navigator2
+import androidx.navigation.NavHostController
 
 /**
  * Calling it navigates back on the receiver. Instances with equal receivers are equal, so hashCode
  * depends only on the receiver.
  */
-class ViewModelInvokeAction(private val receiver: Navigator2) :
+class ViewModelInvokeAction(private val receiver: NavHostController) :
     Function0<Unit>, FunctionBase<Unit>, Serializable {
 
     override val arity: Int
         get() = 0
 
     override fun invoke() {
-        this.receiver.navigateBack()
+        this.receiver.navigateUp()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -30,7 +30,7 @@ class ViewModelInvokeAction(private val receiver: Navigator2) :
         val receiverHash = receiver.hashCode() * 31
         // Apart from the receiver, every term is constant, so equal receivers always give equal
         // hashes.
-        return ((((Navigator2::class.java.hashCode() + receiverHash) * 31 - 1822343536) * 31 - 1049619735) * 31 + 1237) * 961 + 4
+        return ((((NavHostController::class.java.hashCode() + receiverHash) * 31 - 1822343536) * 31 - 1049619735) * 31 + 1237) * 961 + 4
     }
 
     override fun toString(): String = Reflection.renderLambdaToString(this)

@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 fun questionsClearFlow(database: AppDao): Flow<ResultModel<Unit>> = flow<ResultModel<Unit>> {
     try {
-        // Calls the DAO's no-argument insert(). Success wraps its result, and an exception emits
-        // Error.
-        emit(ResultModel.Success(database.insert()))
+        // Empties the question table. Success wraps its result, and an exception emits Error.
+        emit(ResultModel.Success(database.deleteAll()))
     } catch (e: Exception) { emit(ResultModel.Error(e.toString())) }
 }.catch { resultErrorEmitter(this, it) }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.tasks.await
  */
 suspend fun questionsFetcher(source: FirestoreSource): List<QuestionRemoteModel> = source.firestore.collection("question_collection").get().await().documents.map { doc ->
     QuestionRemoteModel(
-        question_tr = doc.getString("question_tr"),
-        question_en = doc.getString("question_en"),
-        question_de = doc.getString("question_de"),
-        question_pt = doc.getString("question_pt"),
-        question_zh = doc.getString("question_zh"),
-        question_positive_point = doc.getLong("question_positive_point")?.toInt(),
-        question_negative_point = doc.getLong("question_negative_point")?.toInt(),
-        question_type = doc.getLong("question_type")?.toInt()
+        questionTr = doc.getString("question_tr"),
+        questionEn = doc.getString("question_en"),
+        questionDe = doc.getString("question_de"),
+        questionPt = doc.getString("question_pt"),
+        questionZh = doc.getString("question_zh"),
+        questionPositivePoint = doc.getLong("question_positive_point")?.toInt(),
+        questionNegativePoint = doc.getLong("question_negative_point")?.toInt(),
+        questionType = doc.getLong("question_type")?.toInt()
     )
 }

@@ -1,8 +1,8 @@
 package viewmodel.jobs
 
 import com.zenrizo.makedecision.data.model.QuestionLocalModel
-import data.remote.QuestionsInsertFlow
-import data.remote.ResultErrorEmitter
+import data.remote.questionsInsertFlow
+import data.remote.resultErrorEmitter
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -19,8 +19,8 @@ suspend fun HomeViewModel.AddDataRoomJob(
 
         // catch sits before flowOn, so insert failures are turned into emissions on IO. The
         // collector runs in the caller's context.
-        flow(QuestionsInsertFlow(db, list))
-            .catch(ResultErrorEmitter())
+        questionsInsertFlow(db, list)
+            .catch { resultErrorEmitter(this, it) }
             .flowOn(Dispatchers.IO)
             .collect(AddDataRoomCollector(questionType))
 

@@ -30,14 +30,14 @@ suspend fun HomeViewModel.CacheCheckJob(
                         // The new cache value is stored before the reload, so the next check
                         // compares against it.
                         saveData("questionCacheKey", data)
-                        getAllDataFireStore(questionType)
+                        LoadAllFirestoreJob(questionType)
                     } else {
                         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM) {
                             param(FirebaseAnalytics.Param.ITEM_ID, "cacheType")
                             param(FirebaseAnalytics.Param.ITEM_NAME, "cache değişmedi")
                             param(FirebaseAnalytics.Param.CONTENT_TYPE, "cache_not_request")
                         }
-                        getAllDataRoom(questionType)
+                        LoadAllRoomJob(questionType)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package viewmodel.jobs
 
-import data.remote.FlowErrorEmitter
-import data.remote.QuestionsClearFlow
+import data.remote.resultErrorEmitter
+import data.remote.questionsClearFlow
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun HomeViewModel.DeleteDataRoomJob() {
-        // The clear runs on Dispatchers.IO. Failures go to FlowErrorEmitter before they reach
+        // The clear runs on Dispatchers.IO. Failures go to resultErrorEmitter before they reach
         // DeleteDataRoomCollector.
-        flow(QuestionsClearFlow(deleteDataRoomUseCase.database))
-            .catch(FlowErrorEmitter())
+        questionsClearFlow(deleteDataRoomUseCase.database)
+            .catch { resultErrorEmitter(this, it) }
             .flowOn(Dispatchers.IO)
             .collect(DeleteDataRoomCollector())
 }

@@ -1,7 +1,7 @@
 package viewmodel.jobs
 
-import data.remote.QuestionsErrorEmitter
-import data.remote.QuestionsFlow
+import data.remote.questionsErrorEmitter
+import data.remote.questionsFlow
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -14,8 +14,8 @@ suspend fun HomeViewModel.LoadAllFirestoreJob(questionType: Int) {
         // The loading flag is raised before the query. This function never lowers it; that is left
         // to the collector side.
         _isLoading.value = true
-        flow(QuestionsFlow(getAllDataFireStore.firestore))
-            .catch(QuestionsErrorEmitter())
+        questionsFlow(getAllDataFireStore.firestore)
+            .catch { questionsErrorEmitter(this, it) }
             .flowOn(Dispatchers.IO)
             .collect(LoadAllFirestoreCollector(questionType))
 }

@@ -1,7 +1,7 @@
 package viewmodel.jobs
 
-import com.zenrizo.makedecision.data.remote.QuestionsRoomFlow
-import com.zenrizo.makedecision.data.remote.RoomErrorEmitter
+import com.zenrizo.makedecision.data.remote.questionsRoomFlow
+import com.zenrizo.makedecision.data.remote.roomErrorEmitter
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -13,8 +13,8 @@ suspend fun HomeViewModel.LoadAllRoomJob(questionType: Int) {
 
         // Loading is raised here; NavigationDataJob lowers it after handling each result.
         _isLoading.value = true
-        flow(QuestionsRoomFlow(getAllDataRoomUseCase.database))
-            .catch(RoomErrorEmitter())
+        questionsRoomFlow(getAllDataRoomUseCase.database)
+            .catch { roomErrorEmitter(this, it) }
             .flowOn(Dispatchers.IO)
             .collect { NavigationDataJob(it, questionType) }
 }

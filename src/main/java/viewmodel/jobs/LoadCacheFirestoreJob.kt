@@ -1,7 +1,7 @@
 package viewmodel.jobs
 
-import data.remote.CacheDatesErrorEmitter
-import data.remote.CacheDatesFlow
+import data.remote.cacheDatesErrorEmitter
+import data.remote.cacheDatesFlow
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -14,8 +14,8 @@ suspend fun HomeViewModel.LoadCacheFirestoreJob(date: String, questionType: Int)
         _isLoading.value = true
         // Each cache-date result goes to CacheCheckJob, which chooses between a Firestore reload
         // and local Room data.
-        flow(CacheDatesFlow(getCacheDataFirestoreUseCase.firestore))
-            .catch(CacheDatesErrorEmitter())
+        cacheDatesFlow(getCacheDataFirestoreUseCase.firestore)
+            .catch { cacheDatesErrorEmitter(this, it) }
             .flowOn(Dispatchers.IO)
             .collect { CacheCheckJob(it, date, questionType) }
 }

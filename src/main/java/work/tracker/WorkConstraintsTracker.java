@@ -2,10 +2,11 @@ package work.tracker;
 
 import android.content.Context;
 
-import androidx.work.o;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import controllers.ConstraintController;
 import controllers.ConstraintsCallback;
@@ -19,7 +20,7 @@ import trackers.ConstraintTrackers;
 import trackers.NetworkStateTracker;
 import trackers.StorageNotLowTracker;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * EN: Tracks different constraints to manage if tasks can run.
@@ -28,7 +29,7 @@ public final class WorkConstraintsTracker implements ConstraintsCallback {
     /**
      * Tag used for every log line written by this tracker.
      */
-    public static final String TAG = o.g("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
     
     public final ConstraintController[] constraintControllers;
     public final ConstraintsListener listener;
@@ -65,7 +66,7 @@ public final class WorkConstraintsTracker implements ConstraintsCallback {
                 // is logged and ends the check.
                 if (trackerState != null && controller.isConstrained(trackerState) && controller.workSpecIds.contains(workSpecId)) {
                     String className = controller.getClass().getSimpleName();
-                    o.e().b(TAG, "Work " + workSpecId + " constrained by " + className);
+                    Logger.get().debug(TAG, "Work " + workSpecId + " constrained by " + className);
                     return false;
                 }
             }
@@ -105,6 +106,26 @@ public final class WorkConstraintsTracker implements ConstraintsCallback {
                     controller.setCallback(this, controller.tracker);
                 }
             }
+        }
+    }
+
+    @Override
+    public final void onConstraintMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            ArrayList<String> met = new ArrayList<>();
+            for (String id : workSpecIds) {
+                if (areConstraintsMet(id)) {
+                    met.add(id);
+                }
+            }
+            listener.onAllConstraintsMet(met);
+        }
+    }
+
+    @Override
+    public final void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            listener.onAllConstraintsNotMet(workSpecIds);
         }
     }
 

@@ -1,10 +1,14 @@
 package com.zenrizo.makedecision.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field is non-null, unlike the remote model, so each value must exist first.
  */
+@Entity(tableName = "question")
 data class QuestionLocalModel(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val questionTr: String,
     val questionEn: String,
     val questionDe: String,

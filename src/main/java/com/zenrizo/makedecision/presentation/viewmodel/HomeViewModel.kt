@@ -29,29 +29,31 @@ import usecase.DeleteDataRoomUseCase
 import usecase.GetAllDataFireStoreUseCase
 import usecase.GetAllDataRoomUseCase
 import usecase.GetCacheDataFirestoreUseCase
+import viewmodel.jobs.LoadAllRoomJob
+import viewmodel.jobs.LoadCacheFirestoreJob
 import java.util.Locale
 import javax.inject.Inject
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val getAllDataFireStore: GetAllDataFireStoreUseCase,
-    private val addDataRoomUseCase: AddDataRoomUseCase,
-    private val getAllDataRoomUseCase: GetAllDataRoomUseCase,
-    private val deleteDataRoomUseCase: DeleteDataRoomUseCase,
+    internal val getAllDataFireStore: GetAllDataFireStoreUseCase,
+    internal val addDataRoomUseCase: AddDataRoomUseCase,
+    internal val getAllDataRoomUseCase: GetAllDataRoomUseCase,
+    internal val deleteDataRoomUseCase: DeleteDataRoomUseCase,
     private val sharedPrefManager: SharedPreferences,
-    private val jsonConverter: JsonConverter,
-    private val firebaseAnalytics: FirebaseAnalytics,
-    private val getCacheDataFirestoreUseCase: GetCacheDataFirestoreUseCase,
+    internal val jsonConverter: JsonConverter,
+    internal val firebaseAnalytics: FirebaseAnalytics,
+    internal val getCacheDataFirestoreUseCase: GetCacheDataFirestoreUseCase,
     private val localeHelper: LocaleHelper
 ) : ViewModel() {
 
     /**
      * The initial value is an empty string, not null.
      */
-    private val _questionListNavigationData = MutableStateFlow<String?>("")
+    internal val _questionListNavigationData = MutableStateFlow<String?>("")
     val questionListNavigationData: StateFlow<String?> = _questionListNavigationData
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
 
     private val _isNavigate = MutableStateFlow(false)
@@ -179,7 +181,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun getData(key: String, default: String? = null): String? {
+    internal fun getData(key: String, default: String? = null): String? {
         return sharedPrefManager.getString(key, default)
     }
 
@@ -206,7 +208,7 @@ class HomeViewModel @Inject constructor(
             if (hasUserQuestionCacheKey) {
                 val formatter = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault())
                 val date = formatter.print(LocalDate())
-                getCacheDataFireStore(categoryType,date)
+                viewModelScope.launch { LoadCacheFirestoreJob(date, categoryType) }
             } else {
                 val formatter = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.getDefault())
                 val date = formatter.print(LocalDate())
@@ -226,14 +228,14 @@ class HomeViewModel @Inject constructor(
                         param(FirebaseAnalytics.Param.ITEM_NAME, "1 gün geçti tekrar cache isteği atıldı")
                         param(FirebaseAnalytics.Param.CONTENT_TYPE, "cache_over_one_day")
                     }
-                    getCacheDataFireStore(categoryType,date)
+                    viewModelScope.launch { LoadCacheFirestoreJob(date, categoryType) }
                 } else {
                     firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM) {
                         param(FirebaseAnalytics.Param.ITEM_ID, "cacheType")
                         param(FirebaseAnalytics.Param.ITEM_NAME, "1 gün geçmedi cacheden devam edildi")
                         param(FirebaseAnalytics.Param.CONTENT_TYPE, "cache_not_over_one_day")
                     }
-                    getAllDataRoom(categoryType)
+                    viewModelScope.launch { LoadAllRoomJob(categoryType) }
                 }
             }
         } catch (ex: Exception) {
@@ -255,8 +257,8 @@ class HomeViewModel @Inject constructor(
                 questionDe = remote.questionDe.orEmpty(),
                 questionPt = remote.questionPt.orEmpty(),
                 questionZh = remote.questionZh.orEmpty(),
-                positivePoint = remote.questionPositivePoint ?: 0,
-                negativePoint = remote.questionNegativePoint ?: 0,
+                questionPositivePoint = remote.questionPositivePoint ?: 0,
+                questionNegativePoint = remote.questionNegativePoint ?: 0,
                 questionType = remote.questionType ?: 0,
             )
         }

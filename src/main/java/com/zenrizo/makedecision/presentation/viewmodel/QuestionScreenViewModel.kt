@@ -1,6 +1,6 @@
 package com.zenrizo.makedecision.presentation.viewmodel
 
-import json.JsonConverter
+import converter.JsonConverter
 
 import android.content.SharedPreferences
 import android.util.Log
@@ -59,7 +59,7 @@ class QuestionScreenViewModel @Inject constructor(
     /**
      * This shows until setAnswer fills it. With an empty list setAnswer never replaces it.
      */
-    private val _question = MutableStateFlow<String?>("Sorry")
+    internal val _question = MutableStateFlow<String?>("Sorry")
     val question: StateFlow<String?> = _question
 
     private val _categoryType = MutableStateFlow(0)
@@ -77,7 +77,7 @@ class QuestionScreenViewModel @Inject constructor(
     private val _negativePoint = MutableStateFlow(0)
     val negativePoint: StateFlow<Int> = _negativePoint
 
-    private val _questionNumber = MutableStateFlow(0)
+    internal val _questionNumber = MutableStateFlow(0)
     val questionNumber: StateFlow<Int> = _questionNumber
 
     private val _questionCount = MutableStateFlow(0)
@@ -297,125 +297,28 @@ class QuestionScreenViewModel @Inject constructor(
     private fun setResult() {
         viewModelScope.launch {
 
-            // The answered count maps to a result entry. Counts outside 1..26 leave the result
-            // unchanged, so it keeps RESULT_LOADING.
-            val resultPageText: Int? = when (_questionNumber.value) {
-                1 -> {
-                    QuestionResultEnum.RESULT_1.ordinal
-                }
-
-                2 -> {
-                    QuestionResultEnum.RESULT_2.ordinal
-                }
-
-                3 -> {
-                    QuestionResultEnum.RESULT_3.ordinal
-                }
-
-                4 -> {
-                    QuestionResultEnum.RESULT_4.ordinal
-                }
-
-                5 -> {
-                    QuestionResultEnum.RESULT_5.ordinal
-                }
-
-                6 -> {
-                    QuestionResultEnum.RESULT_6.ordinal
-                }
-
-                7 -> {
-                    QuestionResultEnum.RESULT_7.ordinal
-                }
-
-                8 -> {
-                    QuestionResultEnum.RESULT_8.ordinal
-                }
-
-                9 -> {
-                    QuestionResultEnum.RESULT_9.ordinal
-                }
-
-                10 -> {
-                    QuestionResultEnum.RESULT_10.ordinal
-                }
-
-                11 -> {
-                    QuestionResultEnum.RESULT_11.ordinal
-                }
-
-                12 -> {
-                    QuestionResultEnum.RESULT_12.ordinal
-                }
-
-                13 -> {
-                    QuestionResultEnum.RESULT_13.ordinal
-                }
-
-                14 -> {
-                    QuestionResultEnum.RESULT_14.ordinal
-                }
-
-                15 -> {
-                    QuestionResultEnum.RESULT_15.ordinal
-                }
-
-                16 -> {
-                    QuestionResultEnum.RESULT_16.ordinal
-                }
-
-                17 -> {
-                    QuestionResultEnum.RESULT_17.ordinal
-                }
-
-                18 -> {
-                    QuestionResultEnum.RESULT_18.ordinal
-                }
-
-                19 -> {
-                    QuestionResultEnum.RESULT_19.ordinal
-                }
-
-                20 -> {
-                    QuestionResultEnum.RESULT_20.ordinal
-                }
-
-                21 -> {
-                    QuestionResultEnum.RESULT_21.ordinal
-                }
-
-                22 -> {
-                    QuestionResultEnum.RESULT_22.ordinal
-                }
-
-                23 -> {
-                    QuestionResultEnum.RESULT_23.ordinal
-                }
-
-                24 -> {
-                    QuestionResultEnum.RESULT_24.ordinal
-                }
-
-                25 -> {
-                    QuestionResultEnum.RESULT_25.ordinal
-                }
-
-                26 -> {
-                    QuestionResultEnum.RESULT_26.ordinal
-                }
-
-                else -> null
+            // The result follows the sign of the points: a negative total, a positive total, or
+            // equal when they cancel out.
+            val resultPageText: Int? = when {
+                totalPoint < 0 -> QuestionResultEnum.NEGATIVE.ordinal
+                totalPoint > 0 -> QuestionResultEnum.POSITIVE.ordinal
+                else -> QuestionResultEnum.EQUAL.ordinal
             }
 
              if (resultPageText != null)
                  _resultTextNumber.update { resultPageText }
+
+            // The bar, the numbers and the back button follow once the final spin has run.
+            delay(3000)
+            _isFinishAnim.value = true
+            _backButtonVisible.value = true
 
         }
     }
 
     fun resetAdsCount() {
         _adCountState.value = 0
-        sharedPreferences.edit().putInt("AD_COUNT", _adCountState.value).apply()
+        sharedPreferences.edit().putInt("AD_COUNT_SECOND", _adCountState.value).apply()
     }
 
     fun setFirebaseEvent(itemName: String) {

@@ -1,0 +1,24 @@
+package androidx.core.view;
+
+import android.view.View;
+import app.di.ServiceAndViewComponentImpl;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+
+/**
+ * Builds the view component, inside or outside a fragment.
+ */
+public final class k implements ViewComponentBuilder, ViewWithFragmentComponentBuilder {
+    private View view;
+
+    @Override
+    public k view(View view) {
+        this.view = view;
+        return this;
+    }
+
+    @Override
+    public ServiceAndViewComponentImpl build() {
+        return new ServiceAndViewComponentImpl();
+    }
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * The heap a node currently belongs to.
+ */
+public interface HeapOwner {
+}

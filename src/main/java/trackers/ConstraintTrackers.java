@@ -1,0 +1,32 @@
+package trackers;
+
+import android.content.Context;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+/**
+ * One tracker of each kind for the whole process.
+ */
+public final class ConstraintTrackers {
+    private static ConstraintTrackers instance;
+
+    public final ConstraintTracker batteryNotLowTracker;
+    public final ConstraintTracker storageNotLowTracker;
+    public final ConstraintTracker batteryChargingTracker;
+    public final ConstraintTracker networkStateTracker;
+    public final TaskExecutor taskExecutor;
+
+    private ConstraintTrackers(Context context, TaskExecutor taskExecutor) {
+        this.batteryNotLowTracker = new BatteryNotLowTracker(context);
+        this.storageNotLowTracker = new StorageNotLowTracker(context);
+        this.batteryChargingTracker = new BatteryChargingTracker(context);
+        this.networkStateTracker = new NetworkStateTracker(context);
+        this.taskExecutor = taskExecutor;
+    }
+
+    public static synchronized ConstraintTrackers getInstance(Context context, TaskExecutor taskExecutor) {
+        if (instance == null) {
+            instance = new ConstraintTrackers(context.getApplicationContext(), taskExecutor);
+        }
+        return instance;
+    }
+}

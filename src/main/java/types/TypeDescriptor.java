@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * Type of a described value.
+ */
+public interface TypeDescriptor {
+}
