@@ -1,9 +1,16 @@
 package com.zenrizo.makedecision
 
+import android.content.SharedPreferences
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import app.di.ApplicationComponentImpl
 import com.google.firebase.firestore.FirebaseFirestore
 import keystore.AndroidKeyStoreStandIn
 import org.junit.rules.ExternalResource
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * What a Robolectric run of the app needs before MainActivity starts: the device keystore
@@ -28,3 +35,26 @@ class AppSetup(private val data: String? = threeQuestionsPerCategory()) : Extern
                 (0..3).flatMap { type -> (1..3).map { question(type, it, 2, -1) } }.joinToString(",") + "]}"
     }
 }
+
+/** The app's one SharedPreferences, as the DI graph hands it out. */
+fun prefs(): SharedPreferences =
+    (ApplicationProvider.getApplicationContext<MyApplication>().generatedComponent() as ApplicationComponentImpl)
+        .sharedPreferencesProvider.get() as SharedPreferences
+
+/** Runs the main looper ms further, as time passing on the device. */
+fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+/** Lets the app work (main looper and background threads) until condition holds. */
+fun ComposeTestRule.waitFor(what: String, condition: () -> Boolean) {
+    repeat(100) {
+        waitForIdle()
+        if (condition()) return
+        idle(100)
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
+fun ComposeTestRule.shows(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+fun ComposeTestRule.waitForText(text: String) = waitFor(text) { shows(text) }
