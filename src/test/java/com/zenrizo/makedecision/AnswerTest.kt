@@ -1,0 +1,75 @@
+package com.zenrizo.makedecision
+
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Each question counts +2 for yes and -1 for no. */
+@RunWith(AndroidJUnit4::class)
+class AnswerTest {
+    @get:Rule(order = 0)
+    val setup = AppSetup()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private fun openCategory() {
+        prefs().edit().putBoolean("info", false).apply()
+        ActivityScenario.launch(MainActivity::class.java)
+        idle(1600)
+        compose.onNodeWithText("Daily life").performClick()
+        compose.waitForText("1/3")
+    }
+
+    private fun answer(button: String) {
+        compose.waitFor("$button enabled") {
+            compose.onAllNodes(hasText(button) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText(button).performClick()
+        idle(900)
+    }
+
+    private fun finish() {
+        idle(3100)
+        compose.waitForText("Back")
+    }
+
+    @Test
+    fun yesNoYesGivesThePositiveResultWithItsShares() {
+        openCategory()
+        answer("Yes")
+        compose.waitForText("2/3")
+        answer("No")
+        compose.waitForText("3/3")
+        answer("Yes")
+        finish()
+        compose.onNodeWithText("Go for it!").assertExists()
+        // Yes points 4 of 5, no points 1 of 5: the numbers stand under their labels.
+        compose.mainClock.advanceTimeBy(3500)
+        val left = { text: String -> compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.left }
+        assertTrue(left("No") < left("Yes"))
+        assertTrue(left("20") < left("80"))
+        assertFalse(compose.shows("1/3"))
+    }
+
+    @Test
+    fun noAnswersGiveTheNegativeResultAndBackReturnsHome() {
+        openCategory()
+        answer("No")
+        answer("No")
+        answer("No")
+        finish()
+        compose.onNodeWithText("Better not to do it.").assertExists()
+        compose.onNodeWithText("Back").performClick()
+        compose.waitForText("Daily life")
+    }
+}
