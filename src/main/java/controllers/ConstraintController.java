@@ -35,6 +35,7 @@ public abstract class ConstraintController {
             changeListener.onControllerReset(this);
         } else {
             changeListener.addController(this);
+            tracker = changeListener.state;
         }
         setCallback(callback, tracker);
     }
