@@ -2,8 +2,6 @@ package com.zenrizo.makedecision
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -29,9 +27,7 @@ class AdsAndReviewTest {
     private lateinit var scenario: ActivityScenario<MainActivity>
 
     private fun start() {
-        prefs().edit().putBoolean("info", false).apply()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        idle(1600)
+        scenario = launchHome()
     }
 
     private fun interstitialsShown() = ShadowLog.getLogsForTag("Ads").count { it.msg.startsWith("interstitial shown") }
@@ -85,11 +81,7 @@ class AdsAndReviewTest {
         prefs().edit().putInt("AD_COUNT_SECOND", 6).apply()
         start()
         pickDailyLife()
-        repeat(2) {
-            compose.waitFor("Yes enabled") { compose.onAllNodes(hasText("Yes") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Yes").performClick()
-            idle(900)
-        }
+        repeat(2) { compose.answer("Yes") }
         compose.waitFor("the interstitial") { interstitialsShown() == 1 }
         assertEquals(0, prefs().getInt("AD_COUNT_SECOND", -1))
     }

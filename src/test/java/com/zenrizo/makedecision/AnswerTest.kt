@@ -1,11 +1,8 @@
 package com.zenrizo.makedecision
 
-import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,19 +20,9 @@ class AnswerTest {
     val compose = createEmptyComposeRule()
 
     private fun openCategory() {
-        prefs().edit().putBoolean("info", false).apply()
-        ActivityScenario.launch(MainActivity::class.java)
-        idle(1600)
+        launchHome()
         compose.onNodeWithText("Daily life").performClick()
         compose.waitForText("1/3")
-    }
-
-    private fun answer(button: String) {
-        compose.waitFor("$button enabled") {
-            compose.onAllNodes(hasText(button) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.onNodeWithText(button).performClick()
-        idle(900)
     }
 
     private fun finish() {
@@ -46,11 +33,11 @@ class AnswerTest {
     @Test
     fun yesNoYesGivesThePositiveResultWithItsShares() {
         openCategory()
-        answer("Yes")
+        compose.answer("Yes")
         compose.waitForText("2/3")
-        answer("No")
+        compose.answer("No")
         compose.waitForText("3/3")
-        answer("Yes")
+        compose.answer("Yes")
         finish()
         compose.onNodeWithText("Go for it!").assertExists()
         // Yes points 4 of 5, no points 1 of 5: the numbers stand under their labels.
@@ -64,9 +51,9 @@ class AnswerTest {
     @Test
     fun noAnswersGiveTheNegativeResultAndBackReturnsHome() {
         openCategory()
-        answer("No")
-        answer("No")
-        answer("No")
+        compose.answer("No")
+        compose.answer("No")
+        compose.answer("No")
         finish()
         compose.onNodeWithText("Better not to do it.").assertExists()
         compose.onNodeWithText("Back").performClick()

@@ -2,7 +2,12 @@ package com.zenrizo.makedecision
 
 import android.content.SharedPreferences
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.ApplicationComponentImpl
 import com.google.firebase.firestore.FirebaseFirestore
@@ -44,15 +49,29 @@ fun prefs(): SharedPreferences =
 /** Runs the main looper ms further, as time passing on the device. */
 fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
-/** Lets the app work (main looper and background threads) until condition holds. */
+/** Lets the app work (main looper and background threads) until condition holds, 20 s at most. */
 fun ComposeTestRule.waitFor(what: String, condition: () -> Boolean) {
-    repeat(100) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (true) {
         waitForIdle()
         if (condition()) return
-        idle(100)
+        if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+        idle(50)
         Thread.sleep(20)
     }
-    throw AssertionError("timed out waiting for $what")
+}
+
+/** Launches MainActivity past its splash, with the once-per-install info dialog already seen. */
+fun launchHome(): ActivityScenario<MainActivity> {
+    prefs().edit().putBoolean("info", false).apply()
+    return ActivityScenario.launch(MainActivity::class.java).also { idle(1600) }
+}
+
+/** Taps a question screen answer once the buttons take taps again (and past the tap debounce). */
+fun ComposeTestRule.answer(button: String) {
+    waitFor("$button enabled") { onAllNodes(hasText(button) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText(button).performClick()
+    idle(900)
 }
 
 fun ComposeTestRule.shows(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()

@@ -25,9 +25,7 @@ class CategoryTest {
     private lateinit var scenario: ActivityScenario<MainActivity>
 
     private fun start() {
-        prefs().edit().putBoolean("info", false).apply()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        idle(1600)
+        scenario = launchHome()
     }
 
     private fun back() {

@@ -4,7 +4,6 @@ import android.net.ConnectivityManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
@@ -24,9 +23,7 @@ class ConnectionTest {
 
     @Test
     fun losingTheNetworkShowsTheWarningUntilItIsBack() {
-        prefs().edit().putBoolean("info", false).apply()
-        ActivityScenario.launch(MainActivity::class.java)
-        idle(1600)
+        launchHome()
         val manager = ApplicationProvider.getApplicationContext<MyApplication>().getSystemService(ConnectivityManager::class.java)
         val network = manager.activeNetwork!!
         val callbacks = shadowOf(manager).networkCallbacks

@@ -30,9 +30,7 @@ class SettingsTest {
     private lateinit var scenario: ActivityScenario<MainActivity>
 
     private fun chooseLanguage(language: Int) {
-        prefs().edit().putBoolean("info", false).apply()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        idle(1600)
+        scenario = launchHome()
         // The settings icon is the screen's first clickable element.
         compose.onAllNodes(hasClickAction()).onFirst().performClick()
         compose.waitForText("Language")
