@@ -92,7 +92,7 @@ fun HomeScreen(
     )
 
     // Runs once on first composition and again on each change of isloadAdsInters. The flag itself
-    // is passed, so the model decides whether to load anything.
+    // is passed, so the loader decides whether to load anything.
     LaunchedEffect(
         key1 = isloadAdsInters,
         block = {
@@ -101,7 +101,7 @@ fun HomeScreen(
     )
 
     // Like the ad effect, this also fires on first composition with the initial flag, so
-    // reviewRequest gets called even when the flag is false.
+    // ReviewRequestEffect runs even when the flag is false.
     LaunchedEffect(
         key1 = isVisibleReview,
         block = {
@@ -202,7 +202,7 @@ fun HomeScreen(
         }
     )
 
-    // Only onSettingsConfirm and onSettingsClose can close this dialog. Radio taps just report the
+    // Only the confirm and close buttons can close this dialog. Radio taps just report the
     // index to the model, which feeds it back as selectedIndex.
     SettingsDialog(
         visible = isShowSettingsDialog,
