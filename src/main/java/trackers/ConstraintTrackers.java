@@ -13,19 +13,17 @@ public final class ConstraintTrackers {
     public final ConstraintTracker storageNotLowTracker;
     public final ConstraintTracker batteryChargingTracker;
     public final ConstraintTracker networkStateTracker;
-    public final TaskExecutor taskExecutor;
 
-    private ConstraintTrackers(Context context, TaskExecutor taskExecutor) {
+    private ConstraintTrackers(Context context) {
         this.batteryNotLowTracker = new BatteryNotLowTracker(context);
         this.storageNotLowTracker = new StorageNotLowTracker(context);
         this.batteryChargingTracker = new BatteryChargingTracker(context);
         this.networkStateTracker = new NetworkStateTracker(context);
-        this.taskExecutor = taskExecutor;
     }
 
     public static synchronized ConstraintTrackers getInstance(Context context, TaskExecutor taskExecutor) {
         if (instance == null) {
-            instance = new ConstraintTrackers(context.getApplicationContext(), taskExecutor);
+            instance = new ConstraintTrackers(context.getApplicationContext());
         }
         return instance;
     }
