@@ -53,6 +53,14 @@ class CategoryTest {
     }
 
     @Test
+    fun aQuestionTextHoldingSlashAndPercentReachesTheQuestionScreen() {
+        setup.file.writeText(AppSetup.threeQuestionsPerCategory().replace(Regex("EN 1\\.\\d"), "Fits job/school 100%"))
+        start()
+        pick("Education / work")
+        assertTrue(compose.shows("Fits job/school 100%?"))
+    }
+
+    @Test
     fun aFailingLoadShowsTheAlertDialog() {
         setup.file.delete()
         start()
