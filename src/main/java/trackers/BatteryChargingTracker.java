@@ -8,7 +8,12 @@ import android.os.BatteryManager;
 /** Whether the device is charging, read from the sticky battery broadcast. */
 public class BatteryChargingTracker extends ConstraintTracker {
     public BatteryChargingTracker(Context context) {
-        super(isCharging(context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED))));
+        super(context, isCharging(context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED))));
+    }
+
+    @Override
+    protected Runnable startListening() {
+        return listenTo(new IntentFilter(Intent.ACTION_BATTERY_CHANGED), BatteryChargingTracker::isCharging);
     }
 
     static boolean isCharging(Intent battery) {

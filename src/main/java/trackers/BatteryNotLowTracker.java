@@ -8,7 +8,12 @@ import android.os.BatteryManager;
 /** Whether the battery is above 15 % or charging, read from the sticky battery broadcast. */
 public class BatteryNotLowTracker extends ConstraintTracker {
     public BatteryNotLowTracker(Context context) {
-        super(isNotLow(context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED))));
+        super(context, isNotLow(context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED))));
+    }
+
+    @Override
+    protected Runnable startListening() {
+        return listenTo(new IntentFilter(Intent.ACTION_BATTERY_CHANGED), BatteryNotLowTracker::isNotLow);
     }
 
     static boolean isNotLow(Intent battery) {

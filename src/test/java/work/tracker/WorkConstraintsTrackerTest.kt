@@ -1,5 +1,8 @@
 package work.tracker
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.BatteryManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Constraints
@@ -11,6 +14,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import trackers.ConstraintTrackers
 
 @RunWith(AndroidJUnit4::class)
@@ -31,7 +37,7 @@ class WorkConstraintsTrackerTest {
     @Test
     fun reportsConstrainedWorkAsNotMetAndTheRestAsMet() {
         val tracker = WorkConstraintsTracker(context, executor, listener)
-        trackers.batteryChargingTracker.setState(false)
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING))
         trackers.storageNotLowTracker.setState(true)
         val charging = spec("charging", Constraints.Builder().setRequiresCharging(true).build())
         val storage = spec("storage", Constraints.Builder().setRequiresStorageNotLow(true).build())
@@ -43,8 +49,9 @@ class WorkConstraintsTrackerTest {
         assertEquals(listOf(listOf("charging")), notMet)
         assertEquals(listOf(listOf("storage")), met)
 
-        // The tracked state changes: the waiting work is told its constraints are met.
-        trackers.batteryChargingTracker.setState(true)
+        // The device is plugged in: the waiting work is told its constraints are met.
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING))
+        ShadowLooper.idleMainLooper()
         assertTrue(tracker.areConstraintsMet("charging"))
         assertEquals(listOf("charging"), met.last())
     }
@@ -59,8 +66,15 @@ class WorkConstraintsTrackerTest {
         assertFalse(tracker.areConstraintsMet("unmetered"))
         assertTrue(tracker.areConstraintsMet("metered"))
 
+        // The network loses its internet capability: the tracker's callback hears it, metered work waits.
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        ShadowLooper.idleMainLooper()
+        assertFalse(tracker.areConstraintsMet("metered"))
+
         tracker.reset()
         assertTrue(tracker.areConstraintsMet("unmetered"))
+        assertTrue(shadowOf(manager).networkCallbacks.isEmpty())
         met.clear(); notMet.clear()
         // After a reset the controllers no longer listen to the tracker.
         trackers.networkStateTracker.setState(androidx.work.impl.constraints.NetworkState(false, false, false, true))
