@@ -40,8 +40,9 @@ class AnswerTest {
         compose.answer("Yes")
         finish()
         compose.onNodeWithText("Go for it!").assertExists()
-        // Yes points 4 of 5, no points 1 of 5: the numbers stand under their labels.
-        compose.mainClock.advanceTimeBy(3500)
+        // Yes points 4 of 5, no points 1 of 5: the numbers stand under their labels. The shares are
+        // set 300 ms of real time after the last answer, so the clock moves on until they show.
+        compose.waitFor("the shares") { compose.mainClock.advanceTimeBy(3500); compose.shows("20") && compose.shows("80") }
         val left = { text: String -> compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.left }
         assertTrue(left("No") < left("Yes"))
         assertTrue(left("20") < left("80"))
