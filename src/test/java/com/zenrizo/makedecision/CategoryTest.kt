@@ -89,11 +89,14 @@ class CategoryTest {
         pick("Daily life")
         back()
         prefs().edit().putString("currentDateCacheKey", LocalDate().minusDays(1).toString()).apply()
-        setup.file.writeText(AppSetup.threeQuestionsPerCategory(cacheDate = "v2").replace("EN ", "NEW "))
+        // The reload keeps one question of "Other": its two old ones must be cleared from Room.
+        setup.file.writeText(AppSetup.threeQuestionsPerCategory(cacheDate = "v2").replace("EN ", "NEW ")
+            .replace(Regex(""",\{[^{}]*NEW 3\.[23][^{}]*\}"""), ""))
         ShadowLog.clear()
-        pick("Other")
+        compose.onNodeWithText("Other").performClick()
+        compose.waitForText("1/1")
         assertTrue(analytics("cache_over_one_day"))
         assertTrue(analytics("cache_first_request"))
-        assertTrue(compose.shows("NEW 3.1?") || compose.shows("NEW 3.2?") || compose.shows("NEW 3.3?"))
+        assertTrue(compose.shows("NEW 3.1?"))
     }
 }
