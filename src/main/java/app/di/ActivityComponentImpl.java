@@ -2,7 +2,8 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-import com.google.android.gms.internal.ads.Ye;
+import builder.FragmentComponentBuilderImpl;
+import builder.ViewComponentBuilderImpl;
 import com.zenrizo.makedecision.MainActivity;
 import com.zenrizo.makedecision.MainSharedViewModel_HiltModules$KeyModule;
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel_HiltModules$KeyModule;
@@ -32,7 +33,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
-        return new Ye(this.applicationComponent, this.activityRetainedComponent, this.self);
+        return new FragmentComponentBuilderImpl(this.applicationComponent, this.activityRetainedComponent, this.self);
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
-        return new androidx.core.view.k();
+        return new ViewComponentBuilderImpl();
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.di;
 
+import builder.ViewComponentBuilderImpl;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -19,6 +20,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-        return new androidx.core.view.k();
+        return new ViewComponentBuilderImpl();
     }
 }

@@ -1,4 +1,4 @@
-package androidx.core.view;
+package builder;
 
 import android.view.View;
 import app.di.ServiceAndViewComponentImpl;
@@ -8,11 +8,11 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 /**
  * Builds the view component, inside or outside a fragment.
  */
-public final class k implements ViewComponentBuilder, ViewWithFragmentComponentBuilder {
+public final class ViewComponentBuilderImpl implements ViewComponentBuilder, ViewWithFragmentComponentBuilder {
     private View view;
 
     @Override
-    public k view(View view) {
+    public ViewComponentBuilderImpl view(View view) {
         this.view = view;
         return this;
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package builder;
 
 import androidx.fragment.app.Fragment;
 import app.di.ActivityComponentImpl;
@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 /**
  * Builds the fragment component under an activity component.
  */
-public final class Ye implements FragmentComponentBuilder {
+public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
     private final ApplicationComponentImpl applicationComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
     private final ActivityComponentImpl activityComponent;
     private Fragment fragment;
 
-    public Ye(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
+    public FragmentComponentBuilderImpl(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
         this.applicationComponent = applicationComponent;
         this.activityRetainedComponent = activityRetainedComponent;
         this.activityComponent = activityComponent;
