@@ -1,11 +1,11 @@
 package app.ui
 
-import com.google.android.gms.internal.ads.cM
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
 import descriptors.Declaration
 import lookup.LookupKeys
 import naming.NameUtils
 import names.QualifiedName
+import names.QualifiedNameValues
 import registry.Registry
 
 /**
@@ -29,25 +29,23 @@ internal class ItemLambda(
             1 -> { val idx = (p1 as Number).toInt(); (target as List<*>)[idx]; null }
             2 -> Registry.knownKeys.containsKey(LookupKeys.keyOf(target as Declaration))
             else -> {
-                val advId = p1 as QualifiedName
-                val vm = target as cM
-                val bmap = vm.t as Map<*, *>
-                var acc = LinkedHashMap<Any?, Any?>()
-                for (e in bmap.entries) {
-                    val bid = e.key as QualifiedName
+                val name = p1 as QualifiedName
+                val values = (target as QualifiedNameValues).values
+                val matches = LinkedHashMap<QualifiedName, Any?>()
+                for (entry in values.entries) {
                     // An entry matches the name itself or its direct parent, and a root name
                     // matches only itself.
-                    if ((advId == bid) || ((if (!advId.isRoot()) advId.parent() else null) == bid)) {
-                        acc[e.key] = e.value
+                    if ((name == entry.key) || ((if (!name.isRoot()) name.parent() else null) == entry.key)) {
+                        matches[entry.key] = entry.value
                     }
                 }
                 // Without any match, the result is null.
-                val result = if (acc.isEmpty()) null else acc
+                val result = if (matches.isEmpty()) null else matches
                 result?.let{
                     // On equal tail lengths minByOrNull keeps the first entry, and LinkedHashMap
-                    // preserves bmap's iteration order.
-                    it.entries.minByOrNull { (bid, _) ->
-                        NameUtils.tail(bid as QualifiedName, advId).asString().length
+                    // preserves the stored values' iteration order.
+                    it.entries.minByOrNull { (entryName, _) ->
+                        NameUtils.tail(entryName, name).asString().length
                     }
                 }?.value
             }

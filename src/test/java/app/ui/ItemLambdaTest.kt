@@ -1,8 +1,8 @@
 package app.ui
 
-import com.google.android.gms.internal.ads.cM
 import descriptors.Declaration
 import names.QualifiedName
+import names.QualifiedNameValues
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,13 +16,13 @@ class ItemLambdaTest {
 
     @Test
     fun lookupPrefersTheNameItselfThenItsParent() {
-        val values = cM(mapOf(name("a.b") to "parent", name("a.b.c") to "self", name("a") to "grandparent"))
+        val values = QualifiedNameValues(mapOf(name("a.b") to "parent", name("a.b.c") to "self", name("a") to "grandparent"))
         val lookup = ItemLambda(values, 3)
         assertEquals("self", lookup(name("a.b.c")))
         assertEquals("parent", lookup(name("a.b.x")))
         assertNull(lookup(name("a.b.x.y")))
-        assertEquals("grandparent", ItemLambda(cM(mapOf(name("a") to "grandparent")), 3)(name("a")))
-        assertNull(ItemLambda(cM(mapOf(name("") to "root")), 3)(name("a.b")))
+        assertEquals("grandparent", ItemLambda(QualifiedNameValues(mapOf(name("a") to "grandparent")), 3)(name("a")))
+        assertNull(ItemLambda(QualifiedNameValues(mapOf(name("") to "root")), 3)(name("a.b")))
     }
 
     @Test
