@@ -3,7 +3,6 @@ package app.ui
 import android.content.Context
 import androidx.compose.runtime.State
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.firebase.firestore.g_2
 import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
 
 internal suspend fun ReviewRequestEffect(
@@ -17,6 +16,6 @@ internal suspend fun ReviewRequestEffect(
         // completion listener.
         val reviewManager = ReviewManagerFactory.create(context)
         reviewManager.requestReviewFlow()
-            .addOnCompleteListener(g_2(reviewManager, context, homeViewModel))
+            .addOnCompleteListener(ReviewRequestListener(reviewManager, context, homeViewModel))
     }
 }

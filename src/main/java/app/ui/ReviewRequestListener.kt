@@ -1,4 +1,4 @@
-package com.google.firebase.firestore
+package app.ui
 
 import android.app.Activity
 import android.content.Context
@@ -13,7 +13,7 @@ import com.zenrizo.makedecision.presentation.viewmodel.HomeViewModel
  * Completion of the review request: on success the review flow is launched and the prompt is not
  * asked for again; either way the outcome is logged as a review event.
  */
-class g_2(
+class ReviewRequestListener(
     private val reviewManager: ReviewManager,
     private val context: Context,
     private val homeViewModel: HomeViewModel,
