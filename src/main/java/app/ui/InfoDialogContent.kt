@@ -78,12 +78,12 @@ internal fun InfoDialogContent(
             )
             Spacer(modifier = Modifier.height(Dimens.sdpResourceToDp(8)))
             // The button itself only calls onDismissDialog, so closing the dialog depends on the
-            // lambda the caller passes; its label is HomeButtonTextOne.
+            // lambda the caller passes; its label is HomeYesButtonText.
             Button(
                 modifier = Modifier.padding(Dimens.sdpResourceToDp(4)),
                 onClick = { onDismissDialog() },
                 colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.getPrimaryColor),
-                content = { HomeButtonTextOne() }
+                content = { HomeYesButtonText() }
             )
         }
     }

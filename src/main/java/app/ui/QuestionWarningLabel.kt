@@ -9,8 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppTheme
 
-// Composable 2
-internal object QuestionTextLambda2 {
+internal object QuestionWarningLabel {
     /**
      * Warning label kept to one line; longer text is ellipsized instead of wrapping and growing
      * the row.

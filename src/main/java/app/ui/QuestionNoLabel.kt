@@ -9,8 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppTheme
 
-// Composable 3
-internal object QuestionTextLambda3 {
+internal object QuestionNoLabel {
     /**
      * Same one-line, ellipsized style as the warning label, so both button labels share that
      * limit.

@@ -12,7 +12,7 @@ import com.zenrizo.makedecision.R
  * As a RowScope extension it can only be called inside a Row. Shows the "no" string, centred.
  */
 @Composable
-fun RowScope.HomeButtonTextTwo(){
+fun RowScope.HomeNoButtonText(){
     Text(text = stringResource(id = R.string.no),
         color = AppTheme.colors.getCardColor,
         textAlign = TextAlign.Center,

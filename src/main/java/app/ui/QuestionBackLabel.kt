@@ -8,8 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
 
-// Composable 1
-internal object QuestionTextLambda1 {
+internal object QuestionBackLabel {
     /**
      * Button-content slot label; unlike the other two labels, no maxLines or ellipsis is set.
      */
