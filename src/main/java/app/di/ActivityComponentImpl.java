@@ -55,7 +55,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         Preconditions.checkNotNullFromProvides(keys[0] = HomeViewModel_HiltModules$KeyModule.provide());
         Preconditions.checkNotNullFromProvides(keys[1] = MainSharedViewModel_HiltModules$KeyModule.provide());
         Preconditions.checkNotNullFromProvides(keys[2] = QuestionScreenViewModel_HiltModules$KeyModule.provide());
-        return new HashSet<>(Arrays.asList((String[]) Arrays.copyOf(keys, 3, String[].class)));
+        return new HashSet<>(Arrays.asList(Arrays.copyOf(keys, 3, String[].class)));
     }
 
     @Override

@@ -22,14 +22,14 @@ public final class HiltViewModelComponent extends ViewModelComponentBase {
 
     public final ViewModelFactoryProvider questionFactory;
 
-    public HiltViewModelComponent(ApplicationComponentImpl paramApplicationComponentImpl, ActivityRetainedComponentImpl paramActivityRetainedComponentImpl, SavedStateHandle paramSavedStateHandle) {
-        this.singletonComponent = paramApplicationComponentImpl;
-        this.savedStateHandle = paramSavedStateHandle;
+    public HiltViewModelComponent(ApplicationComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
+        this.singletonComponent = singletonComponent;
+        this.savedStateHandle = savedStateHandle;
         // These indices select the branch in ViewModelFactoryProvider.get(), so changing one
         // requires the matching change there.
-        this.homeFactory = new ViewModelFactoryProvider(paramApplicationComponentImpl, this, 0);
-        this.sharedFactory = new ViewModelFactoryProvider(paramApplicationComponentImpl, this, 1);
-        this.questionFactory = new ViewModelFactoryProvider(paramApplicationComponentImpl, this, 2);
+        this.homeFactory = new ViewModelFactoryProvider(singletonComponent, this, 0);
+        this.sharedFactory = new ViewModelFactoryProvider(singletonComponent, this, 1);
+        this.questionFactory = new ViewModelFactoryProvider(singletonComponent, this, 2);
     }
 
     @Override

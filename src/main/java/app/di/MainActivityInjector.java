@@ -18,13 +18,12 @@ public final class MainActivityInjector implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        final HiltActivityBase a = this.activity;
         // This flag limits injection to once, even if the context becomes available again later.
-        if (a.injected) {
+        if (activity.injected) {
             return;
         }
 
-        a.injected = true;
-        ((MainActivity_GeneratedInjector) a.generatedComponent()).injectMainActivity(UnsafeCasts.unsafeCast(a));
+        activity.injected = true;
+        ((MainActivity_GeneratedInjector) activity.generatedComponent()).injectMainActivity(UnsafeCasts.unsafeCast(activity));
     }
 }

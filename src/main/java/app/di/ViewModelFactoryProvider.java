@@ -39,17 +39,14 @@ public final class ViewModelFactoryProvider implements Provider {
     public final HiltViewModelComponent componentImpl;
     public final int index;
 
-    public ViewModelFactoryProvider(ApplicationComponentImpl paramApplicationComponentImpl, HiltViewModelComponent paramHiltViewModelComponent, int paramInt) {
-        this.component = paramApplicationComponentImpl;
-        this.componentImpl = paramHiltViewModelComponent;
-        this.index = paramInt;
+    public ViewModelFactoryProvider(ApplicationComponentImpl component, HiltViewModelComponent componentImpl, int index) {
+        this.component = component;
+        this.componentImpl = componentImpl;
+        this.index = index;
     }
 
     @Override
     public final Object get() {
-        final HiltViewModelComponent componentImpl = this.componentImpl;
-        final ApplicationComponentImpl component = this.component;
-        final int index = this.index;
         // Index meanings must match the indices set in HiltViewModelComponent: 0 for home, 1 for
         // shared, 2 for question. Any other value throws AssertionError.
         if (index != 0) {

@@ -14,7 +14,7 @@ open class BinaryHeap : HeapOwner {
 	private var _size = 0
 	var items: Array<HeapNode?>? = null
 	fun insert(item: HeapNode) {
-		item.setHeap(this as HeapOwner)
+		item.setHeap(this)
 		var localItems = items
 		if (localItems == null) {
 			// The first insert allocates four slots. A full array doubles, so size 4 grows to 8.

@@ -11,15 +11,14 @@ class SplashScreenCompat(activity: Activity) : ActivityDelegate(activity) {
 	 * The decor view listener fires once the splash view is added as a child.
 	 */
 	override fun install() {
-		val testActivity = activity as Activity
-		val theme = testActivity.theme
+		val theme = activity.theme
 		applyTheme(theme, android.util.TypedValue())
-		(testActivity.window.decorView as ViewGroup).setOnHierarchyChangeListener(hierarchyListener)
+		(activity.window.decorView as ViewGroup).setOnHierarchyChangeListener(hierarchyListener)
 	}
 
 	override fun installPreDrawTask(onPreDrawTask: KeepOnScreenCondition) {
 		preDrawTask = onPreDrawTask
-		val content = (activity as Activity).findViewById<View>(android.R.id.content)
+		val content = activity.findViewById<View>(android.R.id.content)
 		val vto = content.viewTreeObserver
 		// Any listener from an earlier call is removed first, so only one stays registered. A dead
 		// observer is skipped because its methods throw IllegalStateException.
