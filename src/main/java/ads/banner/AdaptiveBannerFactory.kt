@@ -64,7 +64,7 @@ class AdaptiveBannerFactory : Function1<Context, View> {
 
     // Current window bounds and insets of a UI context (an Activity or an InputMethodService, possibly wrapped).
     private fun currentWindowMetrics(context: Context): WindowMetricsHolder {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowManager = context.getSystemService(WindowManager::class.java)
             val insets = WindowInsetsCompat.toWindowInsetsCompat(windowManager.currentWindowMetrics.windowInsets)
             val bounds = windowManager.currentWindowMetrics.bounds
@@ -103,9 +103,9 @@ class AdaptiveBannerFactory : Function1<Context, View> {
         val sdk = Build.VERSION.SDK_INT
         // The bounds source depends on the API level: window metrics on 30+, hidden configuration
         // bounds on 29, computeBounds on 28, and the display rect below that.
-        val bounds: Rect = if (sdk >= 30) {
+        val bounds: Rect = if (sdk >= Build.VERSION_CODES.R) {
             activity.getSystemService(WindowManager::class.java).currentWindowMetrics.bounds
-        } else if (sdk >= 29) {
+        } else if (sdk >= Build.VERSION_CODES.Q) {
             // Read the hidden window configuration bounds through reflection.
             val configuration = activity.resources.configuration
             try {
@@ -129,7 +129,7 @@ class AdaptiveBannerFactory : Function1<Context, View> {
                 Log.w("e", e)
                 WindowBoundsUtil.computeBounds(activity)
             }
-        } else if (sdk >= 28) {
+        } else if (sdk >= Build.VERSION_CODES.P) {
             WindowBoundsUtil.computeBounds(activity)
         } else {
             val rect = Rect()
@@ -159,8 +159,8 @@ class AdaptiveBannerFactory : Function1<Context, View> {
             rect
         }
         // Insets are read only on API 30+. Lower levels get empty insets.
-        val insets = if (Build.VERSION.SDK_INT >= 30) {
-            if (Build.VERSION.SDK_INT < 30) {
+        val insets = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 throw Exception("Incompatible SDK version")
             }
             WindowInsetsHelper.currentWindowInsets(activity)

@@ -1,6 +1,7 @@
 package app.version
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 object VersionCheck {
@@ -20,7 +21,7 @@ object VersionCheck {
             SdkExtensionReader.readExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         if (sdk >= Build.VERSION_CODES.R) {
-            SdkExtensionReader.readExtensionVersion(1000000)
+            SdkExtensionReader.readExtensionVersion(SdkExtensions.AD_SERVICES)
         }
     }
 
