@@ -1,8 +1,8 @@
 package usecase
 
-import repository.PomodoroTaskRepository
+import repository.AppRepository
 
-class DeleteDataRoomUseCase(private val repository: PomodoroTaskRepository) {
+class DeleteDataRoomUseCase(private val repository: AppRepository) {
     val database get() = repository.dao
 
     suspend operator fun invoke() = repository.deleteAll()

@@ -12,7 +12,7 @@ import com.zenrizo.makedecision.data.di.AppModule;
 
 import retained.RetainedComponentBuilderImpl;
 import retained.ServiceComponentBuilderImpl;
-import repository.PomodoroTaskRepository;
+import repository.AppRepository;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -82,13 +82,13 @@ public final class ApplicationComponentImpl extends GeneratedApplicationBase {
      * Not cached here: each call asks the module for a DAO and a repository again, and only the
      * database comes from the shared provider.
      */
-    public static PomodoroTaskRepository providePomodoroRepository(ApplicationComponentImpl applicationComponent) {
+    public static AppRepository appRepository(ApplicationComponentImpl applicationComponent) {
         AppRoomDatabase roomDb = (AppRoomDatabase) applicationComponent.roomDatabaseProvider.get();
         AppModule module = AppModule.INSTANCE;
         AppDao appDao = module.provideQuestionDao(roomDb);
         Preconditions.checkNotNullFromProvides(appDao);
-        PomodoroTaskRepository pomodoroTaskRepository = module.providePomodoroTaskRepository(appDao);
-        Preconditions.checkNotNullFromProvides(pomodoroTaskRepository);
-        return pomodoroTaskRepository;
+        AppRepository appRepository = module.provideAppRepository(appDao);
+        Preconditions.checkNotNullFromProvides(appRepository);
+        return appRepository;
     }
 }

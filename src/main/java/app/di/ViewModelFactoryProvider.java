@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import javax.inject.Provider;
 
-import repository.PomodoroTaskRepository;
+import repository.AppRepository;
 
 import usecase.AddDataRoomUseCase;
 import usecase.DeleteDataRoomUseCase;
@@ -78,11 +78,11 @@ public final class ViewModelFactoryProvider implements Provider {
         final ApplicationComponentImpl singletonComponent = componentImpl.singletonComponent;
         // Each use case gets its own appRepository() call. Whether these calls return one shared
         // repository is up to appRepository().
-        final PomodoroTaskRepository useCaseRepository = ApplicationComponentImpl.providePomodoroRepository(singletonComponent);
+        final AppRepository useCaseRepository = ApplicationComponentImpl.appRepository(singletonComponent);
         final AddDataRoomUseCase appDataUseCase = new AddDataRoomUseCase(useCaseRepository);
-        final PomodoroTaskRepository queryRepository = ApplicationComponentImpl.providePomodoroRepository(singletonComponent);
+        final AppRepository queryRepository = ApplicationComponentImpl.appRepository(singletonComponent);
         final GetAllDataRoomUseCase appDataQuery = new GetAllDataRoomUseCase(queryRepository);
-        final PomodoroTaskRepository actionRepository = ApplicationComponentImpl.providePomodoroRepository(singletonComponent);
+        final AppRepository actionRepository = ApplicationComponentImpl.appRepository(singletonComponent);
         final DeleteDataRoomUseCase appDataAction = new DeleteDataRoomUseCase(actionRepository);
         final SharedPreferences preferences = (SharedPreferences) component.sharedPreferencesProvider.get();
         final JsonConverter appState = (JsonConverter) component.jsonConverterProvider.get();

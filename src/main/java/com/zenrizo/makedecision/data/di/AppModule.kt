@@ -11,7 +11,7 @@ import com.zenrizo.makedecision.data.AppDao
 import com.zenrizo.makedecision.data.AppRoomDatabase
 import converter.JsonConverter
 import data.remote.FirestoreSource
-import repository.PomodoroTaskRepository
+import repository.AppRepository
 
 object AppModule {
     fun provideQuestionFirestoreDb(): FirebaseFirestore = FirebaseFirestore.getInstance()
@@ -21,7 +21,7 @@ object AppModule {
 
     fun provideQuestionDao(database: AppRoomDatabase): AppDao = database.appDao()
 
-    fun providePomodoroTaskRepository(dao: AppDao) = PomodoroTaskRepository(dao)
+    fun provideAppRepository(dao: AppDao) = AppRepository(dao)
 
     fun provideFireStoreRepository(firestore: FirebaseFirestore) = FirestoreSource(firestore)
 

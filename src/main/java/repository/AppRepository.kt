@@ -6,7 +6,7 @@ import com.zenrizo.makedecision.data.model.QuestionLocalModel
 /**
  * The Room side of the questions.
  */
-class PomodoroTaskRepository(val dao: AppDao) {
+class AppRepository(val dao: AppDao) {
     fun insertAll(questions: List<QuestionLocalModel>) = dao.insertAll(questions)
 
     fun getAll(): List<QuestionLocalModel> = dao.getAll()
